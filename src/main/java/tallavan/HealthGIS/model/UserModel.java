@@ -1,0 +1,81 @@
+package tallavan.HealthGIS.model;
+
+/**
+ * Plain holder for one user of DBHelper's user master, also used to hand back a row's values.
+ */
+public class UserModel {
+
+    private String officername;
+    private String officename;
+    private String designation;
+    private String department;
+    private String departmenttype;
+    private String emailid;
+    private String mobilenumber;
+    private String status;
+
+    public String getOfficername() {
+        return officername;
+    }
+
+    public void setOfficername(String officername) {
+        this.officername = officername;
+    }
+
+    public String getOfficename() {
+        return officename;
+    }
+
+    public void setOfficename(String officename) {
+        this.officename = officename;
+    }
+
+    public String getDesignation() {
+        return designation;
+    }
+
+    public void setDesignation(String designation) {
+        this.designation = designation;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
+    public String getDepartmenttype() {
+        return departmenttype;
+    }
+
+    public void setDepartmenttype(String departmenttype) {
+        this.departmenttype = departmenttype;
+    }
+
+    public String getEmailid() {
+        return emailid;
+    }
+
+    public void setEmailid(String emailid) {
+        this.emailid = emailid;
+    }
+
+    public String getMobilenumber() {
+        return mobilenumber;
+    }
+
+    public void setMobilenumber(String mobilenumber) {
+        this.mobilenumber = mobilenumber;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}
