@@ -1,0 +1,6 @@
+package tallavan.HealthGIS;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SentActivity extends AppCompatActivity {
+}
