@@ -791,7 +791,7 @@ dummyfunction();
      */
     public void SendOTP() {
 
-        String otpurl = "http://203.0.113.10:6080/OtpService/Resource/OTP";
+        String otpurl = System.getProperty("healthgis.otp.server", "http://203.0.113.10:6080") + "/OtpService/Resource/OTP";
         StringRequest strReq = new StringRequest(Request.Method.POST, otpurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
