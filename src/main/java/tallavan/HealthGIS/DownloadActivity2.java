@@ -1982,8 +1982,8 @@ btndownload.setOnClickListener(new View.OnClickListener() {
             //Get the instance of JSONArray that contains JSONObjects
             JSONArray jsondistArray = dist.getJSONArray("features");
 
-            //Iterate the jsonArray, starting from the third feature
-            for (int i1 = 2; i1 < jsondistArray.length(); i1++) {
+            //Iterate the jsonArray
+            for (int i1 = 0; i1 < jsondistArray.length(); i1++) {
                 JSONObject disct = jsondistArray.getJSONObject(i1);
                 JSONObject attr = disct.getJSONObject("attributes");
                 district_name = attr.getString("DTENAME");

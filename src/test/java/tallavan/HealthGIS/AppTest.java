@@ -1,0 +1,87 @@
+package tallavan.HealthGIS;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import stub.ReplacementServer;
+
+/**
+ * Base of the tests that run the app against the replacement server: starts it (state cleared),
+ * signs in a user as the dashboard leaves it in the preferences, and drives the screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ReplacementServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ReplacementServer.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Saves a signed-in user in "user_details", as MainActivity does after userid.php. */
+    protected void signIn(String userid, String mobile, String username) {
+        app.getSharedPreferences("user_details", Context.MODE_PRIVATE).edit()
+                .putString("userid", userid).putString("mobile", mobile)
+                .putString("username", username).putString("remember", "Yes").commit();
+    }
+
+    /** Runs the main looper (Volley delivers there) until the condition holds, for up to 20 s. */
+    protected static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out waiting");
+    }
+
+    protected static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not in the spinner");
+    }
+
+    /** Starts the activity named by an intent the app sent. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Downloads the facilities of a district's taluka through DownloadActivity2, as the user does
+     * from the dashboard: picking the taluka fetches every facility list into the phone's database.
+     */
+    protected DownloadActivity2 download(String district, String taluka) throws Exception {
+        final DownloadActivity2 activity = start(DownloadActivity2.class,
+                new Intent(app, DownloadActivity2.class).putExtra("alert", ""));
+        select((Spinner) activity.findViewById(R.id.spinnerdistrict), district);
+        select((Spinner) activity.findViewById(R.id.spinnerblock), taluka);
+        final tallavan.HealthGIS.database.MydbHelper1 db = new tallavan.HealthGIS.database.MydbHelper1(app);
+        idleUntil(() -> db.getReadableDatabase().rawQuery("SELECT * FROM othervillage_table", null).getCount() > 0
+                && db.getReadableDatabase().rawQuery("SELECT * FROM phcvillage_table", null).getCount() > 0);
+        return activity;
+    }
+}
