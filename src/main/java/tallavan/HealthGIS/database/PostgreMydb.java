@@ -17,7 +17,7 @@ public class PostgreMydb {
 
 
     public PostgreMydb(){
-        url=String.format(url, host, port, database);
+        url=String.format(url, System.getProperty("healthgis.postgres.host", host), port, database);
         connect();
         System.out.println("connection status:"+status);
         System.out.println("*****************************************************************************************************************************"+status);
