@@ -1920,7 +1920,6 @@ public class MydbHelper1 extends SQLiteOpenHelper
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_USER_ID, user.getId());
         values.put(KEY_OFFICER_NAME, user.getOfficername	());
         values.put(KEY_OFFICE_NAME, user.getOfficename());
         values.put(KEY_DESIGNATION, user.getDesignation());
@@ -1944,7 +1943,6 @@ public class MydbHelper1 extends SQLiteOpenHelper
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_USER_ID, user.getId());
         values.put(KEY_OFFICER_NAME, user.getOfficername	());
         values.put(KEY_OFFICE_NAME, user.getOfficename());
         values.put(KEY_DESIGNATION, user.getDesignation());

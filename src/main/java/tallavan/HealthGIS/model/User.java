@@ -5,7 +5,6 @@ package tallavan.HealthGIS.model;
  */
 public class User {
 
-    private int id;
     private String officername;
     private String officename;
     private String designation;
@@ -14,14 +13,6 @@ public class User {
     private String mobilenumber;
     private String password;
     private String status;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getOfficername() {
         return officername;
