@@ -112,6 +112,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public DBHelper(Context applicationcontext) {
         super(applicationcontext, DATABASE_NAME, null, DATABASE_VERSION);
+        new File(DATABASE_NAME).getParentFile().mkdirs();
     }
 
 
