@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -80,8 +81,8 @@ public abstract class AppTest {
         select((Spinner) activity.findViewById(R.id.spinnerdistrict), district);
         select((Spinner) activity.findViewById(R.id.spinnerblock), taluka);
         final tallavan.HealthGIS.database.MydbHelper1 db = new tallavan.HealthGIS.database.MydbHelper1(app);
-        idleUntil(() -> db.getReadableDatabase().rawQuery("SELECT * FROM othervillage_table", null).getCount() > 0
-                && db.getReadableDatabase().rawQuery("SELECT * FROM phcvillage_table", null).getCount() > 0);
+        idleUntil(() -> DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "othervillage_table") > 0
+                && DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "phcvillage_table") > 0);
         return activity;
     }
 }
