@@ -1,6 +1,27 @@
 package tallavan.HealthGIS;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
 
-public class SentActivity extends AppCompatActivity {
+import java.util.List;
+
+/**
+ * Send manager's Sent tab: the records of a facility type and sending date already sent, chosen
+ * as on the Unsent tab.
+ */
+public class SentActivity extends UnsentActivity {
+
+    public SentActivity() {
+        layout = R.layout.activity_sent;
+    }
+
+    @Override
+    List<String> records(String date) {
+        return db1.getsentFile(date, type[1]);
+    }
+
+    // a sent record is only listed
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
 }
