@@ -218,8 +218,10 @@ public class RegistrationActivity extends AppCompatActivity {
                 "orderByFields=DTNCODE%2CDTENAME&groupByFieldsForStatistics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&" +
                 "resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=%C2%B6meterValues=&rangeValues=&f=pjson&token="+token;
 
+        districtList.add("Select District");
         try {
             String res = new RestAsync().execute(districtURL).get();
+            loadSpinnerDistrict(res);
             System.out.println("==============dist res=================");
 
         } catch (ExecutionException e) {
@@ -228,7 +230,6 @@ public class RegistrationActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        districtList.add("Select District");
 
 
 
@@ -249,6 +250,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                 try {
                     String res = new RestAsync().execute(dcodeURL).get();
+                    loadSpinnerDistrictcode(res);
                     System.out.println("==============tal res=================");
 
                 } catch (ExecutionException e) {
@@ -286,6 +288,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                     try {
                         String res = new RestAsync().execute(talukaURL).get();
+                        loadSpinnerTaluka(res);
                         System.out.println("==============tal res=================");
 
                     } catch (ExecutionException e) {
@@ -318,6 +321,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                     try {
                         String res = new RestAsync().execute(tcodeURL).get();
+                        loadSpinnerTalukacode(res);
                         System.out.println("==============tal res=================");
 
                     } catch (ExecutionException e) {
@@ -354,6 +358,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                     try {
                         String res = new RestAsync().execute(vnameURL).get();
+                        loadSpinnerVillage(res);
                         System.out.println("==============tal res=================");
 
                     } catch (ExecutionException e) {
@@ -389,6 +394,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                     try {
                         String res = new RestAsync().execute(vcodeURL).get();
+                        loadSpinnerVillagecode(res);
                         System.out.println("==============tal res=================");
 
                     } catch (ExecutionException e) {
