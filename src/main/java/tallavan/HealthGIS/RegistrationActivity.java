@@ -347,7 +347,8 @@ public class RegistrationActivity extends AppCompatActivity {
                     if (position == 0) {
 
                     //=======================village name===========================================
-                    villagecodeList.clear();
+                    villageList.clear();
+                    villageList.add("Select Village");
                     System.out.println("==============tal code=================");
 
 
