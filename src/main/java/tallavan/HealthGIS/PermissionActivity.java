@@ -270,7 +270,7 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
                                     Intent i = new Intent(PermissionActivity.this, MainActivity.class);
 
                                     i.putExtra("mobile", tmpId);
-                                    i.putExtra("login", userid);
+                                    i.putExtra("userid", userid);
                                     i.putExtra("remember", "yes");
                                     i.putExtra("username", username);
 
