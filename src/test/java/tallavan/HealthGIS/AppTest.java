@@ -15,6 +15,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.URLStreamHandlerFactory;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import stub.ReplacementServer;
@@ -83,5 +90,40 @@ public abstract class AppTest {
         idleUntil(() -> db.getReadableDatabase().rawQuery("SELECT * FROM othervillage_table", null).getCount() > 0
                 && db.getReadableDatabase().rawQuery("SELECT * FROM phcvillage_table", null).getCount() > 0);
         return activity;
+    }
+
+    /**
+     * Android's HTTP stack percent-encodes what a URL may not hold as it is (the spaces of the raw
+     * query strings the app builds, as for subcentermapping.php); the JVM's sends them raw and the
+     * request line ends at the first space. Here every http(s) URL is encoded as on Android.
+     */
+    static {
+        try {
+            final URL http = new URL("http://localhost/"), https = new URL("https://localhost/");
+            URL.setURLStreamHandlerFactory(new URLStreamHandlerFactory() {
+                @Override
+                public URLStreamHandler createURLStreamHandler(final String protocol) {
+                    return !protocol.startsWith("http") ? null : new URLStreamHandler() {
+                        @Override
+                        protected int getDefaultPort() {
+                            return protocol.equals("https") ? 443 : 80;
+                        }
+
+                        @Override
+                        protected URLConnection openConnection(URL url) throws IOException {
+                            StringBuilder encoded = new StringBuilder();
+                            for (byte b : url.toString().getBytes(StandardCharsets.UTF_8)) {
+                                encoded.append(b > ' ' && "\"<>\\^`{|}".indexOf(b) < 0 ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+                            }
+                            return new URL(protocol.equals("https") ? https : http, encoded.toString()).openConnection();
+                        }
+                    };
+                }
+            });
+        } catch (MalformedURLException e) {
+            throw new IllegalStateException(e);
+        } catch (Error factoryAlreadySet) {
+            // another sandbox of this JVM installed it
+        }
     }
 }
