@@ -15,10 +15,15 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.URLStreamHandlerFactory;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,6 +62,39 @@ public final class ReplacementServer {
         public String get(String name) {
             String value = params.get(name);
             return value == null ? "" : value;
+        }
+    }
+
+    // The JVM's HTTP client sends a url's spaces raw, where Android's HTTP stack percent-encodes
+    // them (and other characters a url can't hold); the app builds query strings with raw spaces.
+    // So, for every run against this server, http(s) urls are encoded as on a phone.
+    static {
+        try {
+            final URL http = new URL("http://localhost/"), https = new URL("https://localhost/");
+            URL.setURLStreamHandlerFactory(new URLStreamHandlerFactory() {
+                @Override
+                public URLStreamHandler createURLStreamHandler(final String protocol) {
+                    return !protocol.startsWith("http") ? null : new URLStreamHandler() {
+                        @Override
+                        protected int getDefaultPort() {
+                            return protocol.equals("https") ? 443 : 80;
+                        }
+
+                        @Override
+                        protected URLConnection openConnection(URL url) throws IOException {
+                            StringBuilder encoded = new StringBuilder();
+                            for (byte b : url.toString().getBytes(StandardCharsets.UTF_8)) {
+                                encoded.append(b > ' ' && "\"<>\\^`{|}".indexOf(b) < 0 ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+                            }
+                            return new URL(protocol.equals("https") ? https : http, encoded.toString()).openConnection();
+                        }
+                    };
+                }
+            });
+        } catch (MalformedURLException e) {
+            throw new IllegalStateException(e);
+        } catch (Error factoryAlreadySet) {
+            // another sandbox of this JVM installed it
         }
     }
 

@@ -9,15 +9,14 @@ import java.net.URL;
 
 /**
  * GETs the url it is given and hands back the response body, or null when the request fails.
- * Callers wait for it with execute(url).get(). Spaces in the url go as %20, as Android's HTTP stack
- * sends them.
+ * Callers wait for it with execute(url).get().
  */
 public class RestAsync extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... urls) {
         try {
-            HttpURLConnection con = (HttpURLConnection) new URL(urls[0].replace(" ", "%20")).openConnection();
+            HttpURLConnection con = (HttpURLConnection) new URL(urls[0]).openConnection();
             StringBuilder sb = new StringBuilder();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"));
             String line;

@@ -16,13 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
-import java.net.URLStreamHandlerFactory;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import stub.ReplacementServer;
@@ -98,33 +91,4 @@ public abstract class AppTest {
      * query strings the app builds, as for subcentermapping.php); the JVM's sends them raw and the
      * request line ends at the first space. Here every http(s) URL is encoded as on Android.
      */
-    static {
-        try {
-            final URL http = new URL("http://localhost/"), https = new URL("https://localhost/");
-            URL.setURLStreamHandlerFactory(new URLStreamHandlerFactory() {
-                @Override
-                public URLStreamHandler createURLStreamHandler(final String protocol) {
-                    return !protocol.startsWith("http") ? null : new URLStreamHandler() {
-                        @Override
-                        protected int getDefaultPort() {
-                            return protocol.equals("https") ? 443 : 80;
-                        }
-
-                        @Override
-                        protected URLConnection openConnection(URL url) throws IOException {
-                            StringBuilder encoded = new StringBuilder();
-                            for (byte b : url.toString().getBytes(StandardCharsets.UTF_8)) {
-                                encoded.append(b > ' ' && "\"<>\\^`{|}".indexOf(b) < 0 ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
-                            }
-                            return new URL(protocol.equals("https") ? https : http, encoded.toString()).openConnection();
-                        }
-                    };
-                }
-            });
-        } catch (MalformedURLException e) {
-            throw new IllegalStateException(e);
-        } catch (Error factoryAlreadySet) {
-            // another sandbox of this JVM installed it
-        }
-    }
 }
