@@ -697,7 +697,7 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
         butt_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ValueHolder = "U" + userid + "_DH_" + point_date;
+                ValueHolder = "U" + userid + "_DH_" + ref + "_" + point_date;
                 phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
                 if (check_gps_button.contentEquals("1") == true) {
 
@@ -1910,7 +1910,7 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
     }
 
     public void savetoSQL() {
-        ValueHolder = "U" + userid + "_DH_" + point_date;
+        ValueHolder = "U" + userid + "_DH_" + ref + "_" + point_date;
         phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
         if (check_gps_button.contentEquals("1") == true) {
 

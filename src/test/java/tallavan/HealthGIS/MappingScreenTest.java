@@ -1,0 +1,195 @@
+package tallavan.HealthGIS;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import tallavan.HealthGIS.database.MydbHelper1;
+
+/**
+ * The flow every facility mapping screen shares: opened as the app opens it, on downloaded data,
+ * pick a facility, get a GPS fix, take the photo, save and send the record.
+ */
+public abstract class MappingScreenTest extends AppTest {
+    static final double LAT = 19.0761, LON = 72.8775;
+
+    /** Signs in, puts a GPS fix on the phone and opens the screen from the dashboard button. */
+    protected <T extends AppCompatActivity> T open(Class<T> screen, int dashboardButton) {
+        signIn("42", "9876543210", "Test User");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fix(12f);
+        if (dashboardButton == 0) {
+            return start(screen, new Intent(app, screen));
+        }
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("mobile", "9876543210")
+                .putExtra("userid", "42").putExtra("username", "Test User").putExtra("remember", "Yes"));
+        main.findViewById(dashboardButton).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    /** The phone's GPS fix, with this accuracy. */
+    protected void fix(float accuracy) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(LAT);
+        location.setLongitude(LON);
+        location.setAccuracy(accuracy);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static String lastAlert() {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Get GPS, then waits for the fix to show. */
+    protected static void getGps(Activity screen) throws Exception {
+        click(screen, R.id.getgps);
+        idleUntil(() -> !text(screen, R.id.tv_date).isEmpty());
+    }
+
+    /** Take photo, OK to the landscape hint, and the photo screen's result: its JPEG where it saves it. */
+    protected static void takePhoto(Activity screen) throws Exception {
+        click(screen, R.id.btn_takephoto);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent photo;
+        do { // past the permission requests
+            photo = shadowOf(screen).getNextStartedActivityForResult().intent;
+        } while (!new ComponentName(screen, StillImgActivity.class).equals(photo.getComponent()));
+        String name = photo.getStringExtra("plantid") + "_" + photo.getStringExtra("date");
+        File dir = new File(Environment.getExternalStorageDirectory(), "HealthGIS/data" + photo.getStringExtra("project"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".jpg"))) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(photo, 2, new Intent().putExtra("MESSAGE", name));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The status of the saved records with this id, one per row. */
+    protected String statuses(String table, String sid) {
+        StringBuilder s = new StringBuilder();
+        try (Cursor c = new MydbHelper1(app).getReadableDatabase().rawQuery("SELECT status FROM " + table + " WHERE s_id=?", new String[]{sid})) {
+            while (c.moveToNext()) {
+                s.append(c.getString(0));
+            }
+        }
+        return s.toString();
+    }
+
+    protected static GoogleMap map(AppCompatActivity screen) {
+        final GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.myMap)).getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                map[0] = googleMap;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    /**
+     * Maps the facility of this name from start to end: download, open, pick (its ref, NIN and the
+     * two facility fields shown), GPS, photo, save (status 0), send (the server holds the mapping,
+     * status 1). type is the server's facility type, code the record id's, phccode the code sent.
+     */
+    protected void mapsFacility(Class<? extends AppCompatActivity> screenClass, int dashboardButton, String type, String code,
+                                String table, String name, String pop, String fstatus, String phccode) throws Exception {
+        download("Greenvale", "Greenvale North");
+        AppCompatActivity screen = open(screenClass, dashboardButton);
+        JSONObject facility = null;
+        for (JSONObject f : server.facilities(type)) {
+            facility = name.equals(f.getString("facility_name")) ? f : facility;
+        }
+        select((Spinner) screen.findViewById(R.id.spin_village), name);
+        assertEquals(facility.getString("reference_id"), text(screen, R.id.tvphcRef));
+        assertEquals(facility.getString("nin"), text(screen, R.id.tvphcnin));
+        assertEquals(pop, text(screen, R.id.tvpopulation));
+        assertEquals(fstatus, text(screen, R.id.tvfacility));
+
+        getGps(screen);
+        assertEquals(String.valueOf(LAT), text(screen, R.id.tv_latitude));
+        assertEquals(String.valueOf(LON), text(screen, R.id.tv_longitude));
+        assertEquals("12.0", text(screen, R.id.tv_accuracy));
+        assertEquals(1, map(screen).getMarkers().size());
+        assertEquals(LAT, map(screen).getMarkers().get(0).getPosition().latitude, 0);
+
+        takePhoto(screen);
+        assertNotNull(((ImageView) screen.findViewById(R.id.img_photo1)).getDrawable());
+        assertEquals("Photo : 1", text(screen, R.id.txtphotoname1));
+
+        String date = text(screen, R.id.tv_date);
+        String sid = "U42_" + code + "_" + facility.getString("reference_id") + "_" + date.substring(0, 2) + date.substring(3, 5)
+                + date.substring(6, 10) + "_" + date.substring(11).replace(":", "");
+        click(screen, R.id.btnpointsend);
+        assertEquals("0", statuses(table, sid));
+        idleUntil(() -> "Record sent to server successfully".equals(lastAlert()));
+        assertEquals("1", statuses(table, sid));
+        assertEquals(1, server.mappings(type).size());
+        Map<String, String> m = server.mappings(type).get(0);
+        assertEquals(sid, m.get("sid"));
+        assertEquals(name, m.get("phcname"));
+        assertEquals(phccode, m.get("phccode"));
+        assertEquals(facility.getString("reference_id"), m.get("phcref"));
+        assertEquals(facility.getString("nin"), m.get("phcnin"));
+        assertEquals(String.valueOf(LAT), m.get("lat"));
+        assertEquals(String.valueOf(LON), m.get("long"));
+        assertEquals("U42", m.get("userid"));
+        String[] keys = facility.has("thncode") ? new String[]{"dtncode", "dtename", "thncode", "thename"}
+                : new String[]{"districtcode", "districtname", "subdistrict_code", "subdistrict_name"};
+        String[] sent = {"dcode", "dname", "tcode", "tname"};
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(sent[i], facility.getString(keys[i]), m.get(sent[i]));
+        }
+        assertEquals(facility.optString("tallavan_dtncode", null), m.get("mrsacdcode"));
+        assertTrue(m.get("upload").length() > 1000);
+    }
+}
