@@ -3,7 +3,6 @@ package tallavan.HealthGIS;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,12 +28,10 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.Settings;
 import android.util.Base64;
-import android.util.Log;
 import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
@@ -48,7 +45,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -61,7 +57,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -78,21 +73,16 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.math.RoundingMode;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -104,7 +94,6 @@ import java.util.Map;
 import tallavan.HealthGIS.database.DBHelper;
 import tallavan.HealthGIS.database.MydbHelper1;
 import tallavan.HealthGIS.helper.WorkaroundMapFragment;
-import tallavan.HealthGIS.model.DataModel;
 import tallavan.HealthGIS.app.Config;
 import tallavan.HealthGIS.model.RRHAsset;
 
@@ -117,37 +106,23 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
     public static String selectedvillcode;
     public static String selecteddistcode;
     public static String selectedtalcode;
-    public static boolean[] checkSelected;
     public static String latitude = "", longitude = "", fd = "";
-    public static String Preference = "user_details";
     public static String mobile = "", userid = "", username = "";
     public static String fsidd, checkimage, mrsacdist;
-    /*Keys to encrypt decrypt data*/
-    private static DecimalFormat df = new DecimalFormat(".##");
-    private static BigInteger ClientprivateKey = new BigInteger("21719");
-    private static BigInteger Clientmodulus = new BigInteger("37001");
-    /* end of keys*/
-    boolean GpsStatus;
     String[] data;
-    String fuserid, faccu, MobileHolder, fstatus, filename,
-            phcname, bedcount, population, ref, mapdatetime, mappingdatetime, point_remark, point_date,
-            nin, strname, localname, date, time;
+    String fuserid, faccu, fstatus, filename,
+            phcname, bedcount, ref, mapdatetime, mappingdatetime, point_remark, point_date,
+            nin, date, time;
     private String fid;
     String encodedimageT, imagename = "", imagename1 = "";
     EditText edremark, edbedcount;
     ImageView imageview1, imageview2;
     TextView textViewdate, textViewlat, textViewlong, textViewaccu, textViewphc, textViewref, textViewnin, textViewpop,
-            textViewfstatus, textViewTal, textviewTalcode, textViewDis, textviewVill, tv, txt_latitude, txt_longitude,
-            txt_pitDug, txt_district,
-            txt_department, txt_datetime, txt_acuracy, txt_area, txt_plantedSeedling, txt_survivalPercentage,
-            txt_targetSeedling, txt_photoname1, txt_photoname2, textviewdate, tvid, textViewdbdate;
+            textViewfstatus, textViewTal, textviewTalcode, textViewDis, txt_photoname1, txt_photoname2, tvid;
     Button butt_back, btn_takephoto, butt_getgps, butt_save, butt_send, butt_refresh, btnphcdetails;
-    private Button btn_ok;
-    LinearLayout layoutOtherTree, layoutImage1;
+    LinearLayout layoutImage1;
     VideoView videoView;
-    private VideoView videoviewdialog;
-    Spinner sp_plantationid, sp_location, spinnerVill, spinnerVillcode;
-    EditText editText_seedingSurvived, editText_averageHeight, editText_averagegrith, txtother, txt_remark;
+    Spinner spinnerVill, spinnerVillcode;
     RadioButton rb_defalut, rb_satelight, radioButton_polygon, radioButton_point, radioButton_line;
     ProgressDialog progressDialog;
     SupportMapFragment supportMapFragment;
@@ -155,34 +130,26 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
     double longitudedouble = 0.0;
     double accuracydouble = 0.0;
     String project = "";
-    String othertree = "";
     private FusedLocationProviderClient fusedLocationproviderClient;
     private GoogleMap mMap;
     private int requestCodeForCamera = 3;
     String appversion = "";
     RelativeLayout rlVideoPlay;
     private static final int MY_PERMISSIONS_REQUEST_CAMERA = 1;
-    private static final int REQUEST_CODE = 101;
     ScrollView scrollView;
-    String msg = "File uploaded successfully";
     int capture_id = 1;
     int flag = 0;
     int pid = 0;
     String filePath;
     String selectedPath1 = null;
     String selectedPath2 = null;
-    String selectedPath3 = null;
     String videoname;
-    String videoflag = null;
     Uri video;
-    Button btn_getposition;
     List<String> villarray, villcodearray, talarray, talcodearray, mrsacdistarray, distarray,
             distcodearray, phc_acc, phc_lat, phc_long, phc_dist, phc_phcname,
             phc_phcfacility, phc_mapping, phc_remark, userarray, phcrefarray, phcninarray, phcpoparray, phcfstatusarray,
             phc_sid, phc_tal, line_unsentlist;
-    ArrayList<String> items = new ArrayList<String>();
     String check_gps_button = "0", check_save_button = "0";
-    String strAdd = "";
     RequestQueue queue;
     RRHAsset rrhAsset = new RRHAsset();
     double point_lat, point_long;
@@ -192,7 +159,6 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
     int k, j;
     int arraysize;
     private MydbHelper1 db1;
-    JsonArrayRequest request;
     Location currentLocation;
     Location location;
     LocationManager locationManager;
@@ -576,7 +542,7 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
         });
         this.butt_save.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ValueHolder = "U" + userid + "_RRH_" + point_date;
+                ValueHolder = "U" + userid + "_RRH_" + ref + "_" + point_date;
                 phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
                 if (check_gps_button.contentEquals("1")) {
                     butt_getgps.setEnabled(false);
@@ -738,28 +704,6 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
                 timer.start();
             }
         });
-    }
-
-    private void alertDialog2() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage("do you want to send the record to server ?");
-        builder.setTitle("Alert !");
-        builder.setCancelable(false);
-        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                RRHidchecktoServer();
-                dialog.cancel();
-            }
-        });
-        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.cancel();
-            }
-        });
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
     }
 
     private void alertDialog() {
@@ -1191,235 +1135,6 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
         return super.onOptionsItemSelected(item);
     }
 
-    public void setimagename() {
-        System.out.println("setimagename called " + imagename1);
-        File extBaseDir = Environment.getExternalStorageDirectory();
-        File file = new File(extBaseDir.getAbsoluteFile()
-                + "/HealthGIS/data" + project);
-        System.out.print("Imagename is " + imagename1);
-
-        System.out.println("File " + imagename1 + " Deleted");
-    }
-
-    private void submitdata() {
-        setimagename();
-        System.out.println("Submit Data Function executrd.......");
-        File extBaseDir = Environment.getExternalStorageDirectory();
-        File file = new File(extBaseDir.getAbsoluteFile()
-                + "/HealthGIS/data" + project);
-        filePath = file.getAbsolutePath() + "/" + filename + ".txt";
-        selectedPath3 = filePath;
-        File f = new File(filePath);
-        if (!file.exists())
-            file.mkdirs();
-
-        if (!f.exists())
-            try {
-                f.createNewFile();
-
-            } catch (Exception ignored) {
-            }
-        File videofile;
-        File image2file;
-        String fbody;
-        File ifile;
-        String encryptdata;
-        StringBuilder text;
-        try {
-            if ((tv.getText().toString()).contains("Other")) {
-                othertree = (tv.getText() + "" + txtother.getText().toString());
-            } else {
-                othertree = tv.getText().toString();
-            }
-            String puid = mydb.getUserID();
-            File externalPath = Environment.getExternalStorageDirectory();
-            videofile = new File(externalPath.getAbsolutePath() + "/HealthGIS/video" + project + "/" + videoname + ".mp4");
-
-            image2file = new File(externalPath.getAbsolutePath() + "/HealthGIS/data" + project + "/" + imagename1 + ".jpg");
-            if (!videofile.exists()) {
-                videoflag = "0";
-                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RRHActivity.this);
-                dlgAlert.setMessage("Please take video of site in portrait mode");
-                dlgAlert.setTitle("Alert");
-                dlgAlert.setPositiveButton("OK", null);
-                dlgAlert.setCancelable(false);
-                dlgAlert.create().show();
-                return;
-            }
-            if (Float.parseFloat(String.valueOf(txt_latitude.getText().toString().trim())) == 0) {
-                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RRHActivity.this);
-                dlgAlert.setMessage("Please take location before saving the data");
-                dlgAlert.setTitle("Alert");
-                dlgAlert.setPositiveButton("OK", null);
-                dlgAlert.setCancelable(false);
-                dlgAlert.create().show();
-                return;
-            }
-            videoflag = "1";
-
-            System.out.println(filename + " .... " + imagename1);
-
-            if (project.equalsIgnoreCase("20")) {
-                project = "20" + project.trim() + " Plantation";
-            } else {
-                project = project.trim() + " Crore Plantation";
-            }
-            fbody = "\"" + appversion.trim() + "\",\"" + puid.trim()
-                    + "\",\"" + txt_latitude.getText().toString().trim()
-                    + "\",\"" + txt_longitude.getText().toString().trim()
-                    + "\",\"" + sp_plantationid.getSelectedItem().toString().trim() + "\",\"" + project.trim() + "\",\"" + txt_datetime.getText().toString().trim() + "\",\"" + sp_location.getSelectedItem().toString().trim()
-                    + "\",\"" + txt_area.getText().toString().trim()
-                    + "\",\"" + txt_targetSeedling.getText().toString().trim()
-                    + "\",\"" + txt_pitDug.getText().toString().trim()
-                    + "\",\"" + txt_plantedSeedling.getText().toString().trim()
-                    + "\",\"" + othertree.trim()
-                    + "\",\"" + editText_seedingSurvived.getText().toString().trim() + "\",\"" + txt_survivalPercentage.getText().toString().trim() + "\",\"" + editText_averageHeight.getText().toString().trim() + "\",\"" + editText_averagegrith.getText().toString().trim() + "\",\"" + txt_acuracy.getText().toString().trim() + "\",\"" + txt_remark.getText().toString().trim() + "\",\"" + filename.trim() + "\",\"" + imagename1.trim() + "\",\"" + videoflag.trim() + "\"";
-
-
-            ifile = new File(filePath);
-            FileWriter writer = new FileWriter(ifile);
-
-            System.out.println("fbody FDATA=" + fbody);
-            encryptdata = EncryptData(fbody, ClientprivateKey, Clientmodulus);
-            writer.append(encryptdata);
-
-            writer.flush();
-            writer.close();
-
-            text = new StringBuilder();
-
-        } catch (Exception e1) {
-            e1.printStackTrace();
-            AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RRHActivity.this);
-            dlgAlert.setMessage("Mapping is not done properly , Please REDO Mapping");
-            dlgAlert.setTitle("Alert");
-            dlgAlert.setPositiveButton("OK", null);
-            dlgAlert.setCancelable(false);
-            dlgAlert.create().show();
-            return;
-        }
-
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(ifile));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                text.append(line + "\n");
-                System.out.println("LINE" + line);
-                if (line != null) {
-                    if (line.contains(encryptdata)) {
-                        System.out.println("Submit data Function executrd adn file stored." + fbody);
-                        DataModel obj = new DataModel();
-                        obj.setLocationname(sp_location.getSelectedItem().toString());
-                        obj.setPlantationid(sp_plantationid.getSelectedItem().toString());
-                        obj.setArea(txt_area.getText().toString());
-                        obj.setTargetseedling(txt_targetSeedling.getText().toString());
-                        obj.setPitdug(txt_pitDug.getText().toString());
-                        obj.setPlantationseedling(txt_plantedSeedling.getText().toString());
-                        obj.setSeedingsurvived(editText_seedingSurvived.getText().toString());
-                        obj.setSurvivedpercentage(txt_survivalPercentage.getText().toString());
-                        obj.setAvgheight(editText_averageHeight.getText().toString());
-                        obj.setLongitude(txt_longitude.getText().toString());
-                        obj.setLatitude(txt_latitude.getText().toString());
-                        obj.setAccuracy(txt_acuracy.getText().toString());
-                        obj.setDate(txt_datetime.getText().toString());
-                        obj.setRemark(txt_remark.getText().toString());
-                        obj.setPhotoname1(filename);
-                        obj.setPhotoname2(imagename1);
-                        obj.setDistrict(txt_district.getText().toString());
-                        obj.setTaluka(txt_district.getText().toString());
-                        obj.setDepartment(txt_district.getText().toString());
-                        obj.setTp(project.substring(0, 2).trim());
-                        obj.setAvggrith(editText_averagegrith.getText().toString());
-                        mydb.addMappedData(obj);
-                        AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RRHActivity.this);
-                        dlgAlert.setMessage("Data saved successfully. ");
-                        dlgAlert.setTitle("Alert");
-                        dlgAlert.setPositiveButton("OK", null);
-                        dlgAlert.setCancelable(false);
-                        dlgAlert.create().show();
-
-                        imageview1.setVisibility(View.GONE);
-                        imageview2.setVisibility(View.GONE);
-
-                        txt_photoname1.setText("");
-                        txt_photoname2.setText("");
-                        btn_getposition.setEnabled(true);
-                        pid = 0;
-                        Clear();
-                    } else {
-                        AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RRHActivity.this);
-                        dlgAlert.setMessage("Mapping is not done properly , Please REDO Mapping");
-                        dlgAlert.setTitle("Alert");
-                        dlgAlert.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int id) {
-                                ifile.delete();
-                                videofile.delete();
-                                image2file.delete();
-                            }
-                        });
-                        dlgAlert.show();
-                    }
-
-                }
-            }
-
-        } catch (Exception e) {
-            try {
-                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RRHActivity.this);
-                dlgAlert.setMessage("Mapping is not done properly , Please REDO Mapping");
-                dlgAlert.setTitle("Alert");
-                dlgAlert.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
-                        ifile.delete();
-                        videofile.delete();
-                        image2file.delete();
-                    }
-                });
-                dlgAlert.show();
-            } catch (Exception e2) {
-                e2.printStackTrace();
-                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RRHActivity.this);
-                dlgAlert.setMessage("Mapping is not done properly , Please REDO Mapping");
-                dlgAlert.setTitle("Alert");
-                dlgAlert.setPositiveButton("OK", null);
-                dlgAlert.setCancelable(false);
-                dlgAlert.create().show();
-            }
-        }
-
-    }
-
-    private void Clear() {
-        flag = 0;
-        pid = 0;
-        txt_remark.setText("");
-        txt_acuracy.setText("");
-        txt_datetime.setText("");
-        txt_latitude.setText("");
-        txt_longitude.setText("");
-        editText_seedingSurvived.setText("0");
-        txt_survivalPercentage.setText("0");
-        editText_averageHeight.setText("0");
-        editText_averagegrith.setText("0");
-        sp_location.setSelection(0);
-        sp_plantationid.setSelection(0);
-        txt_photoname1.setText("");
-        capture_id = 1;
-        txt_photoname1.setText("");
-        txt_photoname2.setText("");
-        imagename = null;
-        imagename1 = null;
-
-        tv.setText("");
-        initialize();
-        layoutOtherTree.setVisibility(View.GONE);
-        txt_department.setFocusableInTouchMode(true);
-        txt_department.requestFocus();
-        videoname = null;
-        videoView.setVideoURI(null);
-        rlVideoPlay.setVisibility(View.GONE);
-    }
-
     public void onStatusChanged(String s, int i, Bundle bundle) {
     }
 
@@ -1434,12 +1149,6 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
-    }
-
-    private void initialize() {
-        checkSelected = new boolean[items.size()];
-        for (int i = 0; i < checkSelected.length; i++)
-            checkSelected[i] = false;
     }
 
     public boolean onMyLocationButtonClick() {
@@ -1476,62 +1185,6 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
         alertDialog.show();
     }
 
-    private void showDialogBox() {
-        final Dialog dialog = new Dialog(RRHActivity.this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.activity_info_window3);
-        System.out.println("I M atafter dialog ");
-        videoviewdialog = (VideoView) dialog.findViewById(R.id.videoviewdialog);
-        videoviewdialog.setVideoURI(video);
-        videoviewdialog.start();
-        dialog.show();
-        btn_ok = (Button) dialog.findViewById(R.id.btn_ok);
-        btn_ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-    }
-
-    public static String EncryptData(String MyMessage, BigInteger privatekey, BigInteger modulus) {
-        String EncryptedMessage = "";
-        for (int i = 0; i < MyMessage.length(); i++) {
-            if (i > 0)
-                EncryptedMessage += " ";
-            BigInteger mg = intToBigint(MyMessage.charAt(i));
-            BigInteger encrypt = encrypt(mg, privatekey, modulus);
-            EncryptedMessage += encrypt.toString();
-        }
-        return EncryptedMessage;
-    }
-
-    public static String DecryptData(String MyMessage, BigInteger publicKey, BigInteger modulus) {
-        String DecryptedMessage = "";
-        String[] tokens = MyMessage.split(" ");
-        for (int i = 0; i < tokens.length; i++) {
-            BigInteger mg = intToBigint(Integer.parseInt(tokens[i]));
-            BigInteger decrypt = decrypt(mg, publicKey, modulus);
-            int ascii = decrypt.intValue();
-            char ch = (char) ascii;
-            DecryptedMessage += ch;
-        }
-        return DecryptedMessage;
-    }
-
-    static BigInteger encrypt(BigInteger message, BigInteger privatekey, BigInteger modulus) {
-        return message.modPow(privatekey, modulus);
-    }
-
-    static BigInteger decrypt(BigInteger encrypted, BigInteger publickey, BigInteger modulus) {
-        System.out.println(" encrypted.modPow(publickey, modulus);" + encrypted.modPow(publickey, modulus));
-        return encrypted.modPow(publickey, modulus);
-    }
-
-    static BigInteger intToBigint(int x) {
-        return BigInteger.valueOf(x);
-    }
-
     @Override
     public void onClick(View v) {
 
@@ -1554,41 +1207,6 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
 
     }
 
-    @SuppressLint("LongLogTag")
-    private String getCompleteAddressString(double LATITUDE, double LONGITUDE) {
-        Geocoder geocoder = new Geocoder(this, Locale.getDefault());
-        try {
-            List<Address> addresses = geocoder.getFromLocation(LATITUDE, LONGITUDE, 1);
-            if (addresses != null) {
-                Address returnedAddress = addresses.get(0);
-                strname = addresses.get(0).getFeatureName();
-                localname = addresses.get(0).getThoroughfare();
-                System.out.println(localname);
-                String address1 = addresses.get(0).getAddressLine(0);
-                String address2 = addresses.get(0).getLocality();
-                String address3 = addresses.get(0).getAdminArea();
-                String address4 = addresses.get(0).getCountryName();
-                String address5 = addresses.get(0).getPostalCode();
-                String address6 = addresses.get(0).getFeatureName();
-                StringBuilder strReturnedAddress = new StringBuilder("");
-                for (int i = 0; i <= returnedAddress.getMaxAddressLineIndex(); i++) {
-                    strReturnedAddress.append(returnedAddress.getAddressLine(i)).append("\n");
-                }
-                strAdd = strReturnedAddress.toString();
-                System.out.println(localname);
-                System.out.println(strname);
-
-                Log.w("My Current loction address", strReturnedAddress.toString());
-            } else {
-                Log.w("My Current loction address", "No Address returned!");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            Log.w("My Current loction address", "Canont get Address!");
-        }
-        return strAdd;
-    }
-
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         intent.putExtra("mobile", mobile);
@@ -1598,22 +1216,6 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
         startActivity(intent);
         finish();
 
-    }
-
-    public void checkconnection() {
-        ConnectivityManager manager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activenetwork = manager.getActiveNetworkInfo();
-        if (null != activenetwork) {
-            if (activenetwork.getType() == ConnectivityManager.TYPE_WIFI) {
-                Toast.makeText(this, "WIFI Enabled", Toast.LENGTH_SHORT).show();
-            }
-            if (activenetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
-                Toast.makeText(this, "Mobile Network Enabled", Toast.LENGTH_SHORT).show();
-            }
-        } else {
-            Toast.makeText(this, " No Internet connection", Toast.LENGTH_SHORT).show();
-
-        }
     }
 
     public void createFolder() {
@@ -1681,7 +1283,7 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
     }
 
     public void savetoSQL() {
-        ValueHolder = "U" + userid + "_RRH_" + point_date;
+        ValueHolder = "U" + userid + "_RRH_" + ref + "_" + point_date;
         phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
 
         if (check_gps_button.contentEquals("1")) {
@@ -1754,12 +1356,6 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
 
     }
 
-    public Boolean CheckGpsStatus() {
-        locationManager = (LocationManager) this.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-        GpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return GpsStatus;
-    }
-
     @Override
     public void onMapReady(GoogleMap googleMap) {
 
@@ -1784,59 +1380,6 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 19));
         }
 
-    }
-
-    private void fetchLocation1() {
-
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-        }
-        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            Task<Location> task = fusedLocationproviderClient.getLastLocation();
-            task.addOnSuccessListener(new OnSuccessListener<Location>() {
-                @Override
-                public void onSuccess(Location location) {
-                    if (location != null) {
-                        currentLocation = location;
-                        mMap.clear();
-
-                        rb_defalut.setVisibility(View.VISIBLE);
-                        rb_satelight.setVisibility(View.VISIBLE);
-                        if (check_gps_button.contains("1") || check_gps_button.contains("3")) {
-                            textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
-                            textViewlong.setText(String.valueOf(currentLocation.getLongitude()));
-                            textViewaccu.setText(String.valueOf(currentLocation.getAccuracy()));
-                            Calendar calendar = Calendar.getInstance();
-                            SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-                            time = format.format(calendar.getTime());
-                            textViewdate.setText(time);
-                            mapdatetime = time;
-                            SimpleDateFormat mdatetime = new SimpleDateFormat("dd-MM-yyyy_HH:mm:ss");
-                            mappingdatetime = mdatetime.format(calendar.getTime());
-                            SimpleDateFormat f = new SimpleDateFormat("ddMMyyyy_HHmmss");
-                            fd = f.format(calendar.getTime());
-                            date = time.substring(0, 10);
-                        } else {
-                            textViewlat.setText("");
-                            textViewlong.setText("");
-                            textViewaccu.setText("");
-                        }
-                        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.myMap);
-                        supportMapFragment.getMapAsync(RRHActivity.this);
-                        scrollView = (ScrollView) findViewById(R.id.scrollView);
-                        ((WorkaroundMapFragment) supportMapFragment).setListener(new WorkaroundMapFragment.OnTouchListener() {
-                            @Override
-                            public void onTouch() {
-                                scrollView.requestDisallowInterceptTouchEvent(true);
-                            }
-                        });
-                    }
-                }
-            });
-        } else {
-            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
-        }
     }
 
     @SuppressLint("MissingPermission")
