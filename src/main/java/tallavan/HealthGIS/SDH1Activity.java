@@ -178,8 +178,8 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 
 	String ValueHolder = "";
 
-	String table_name = "sdhvillage_table";
-	String table_name1 = "sdh_table";
+	String table_name = MydbHelper1.TABLE_NAME_SDHVILLAGE;
+	String table_name1 = MydbHelper1.TABLE_NAME_SDH;
 	ArrayList<String> VillList = new ArrayList<String>();
 	ArrayList<String> VillcodeList = new ArrayList<String>();
 
@@ -606,7 +606,7 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 					dlgAlert.setCancelable(false);
 					dlgAlert.create().show();
 				} else {
-					if (!textViewpop.getText().toString().contentEquals("")) {
+					if (!textViewref.getText().toString().contentEquals("")) {
 						check_gps_button = "1";
 						if (!edbedcount.getText().toString().contentEquals("")) {
 
@@ -665,7 +665,7 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 		butt_save.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
-				ValueHolder = "U" + userid + "_SD_" + point_date;
+				ValueHolder = "U" + userid + "_SD_" + ref + "_" + point_date;
 				phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
 
 				if (check_gps_button.contentEquals("1")) {
@@ -1001,7 +1001,7 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 								dialog.cancel();
 							}
 						});
-						dlgAlert.setCancelable(true);
+						dlgAlert.setCancelable(true).create().show();
 						progressBar.dismiss();
 						progressDialog.dismiss();
 
@@ -1078,7 +1078,7 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 											dialog.cancel();
 										}
 									});
-									dlgAlert.setCancelable(true);
+									dlgAlert.setCancelable(true).create().show();
 									progressBar.dismiss();
 									 progressDialog.dismiss();
 
@@ -1102,7 +1102,7 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 								}
 							});
 
-							dlgAlert.setCancelable(true);
+							dlgAlert.setCancelable(true).create().show();
 							progressBar.dismiss();
 							progressDialog.dismiss();
 						}
@@ -1926,7 +1926,7 @@ public void onLocationChanged(@NonNull Location location) {
 
 	public void savetoSQL() {
 
-		ValueHolder = "U" + userid + "_P_" + point_date;
+		ValueHolder = "U" + userid + "_SD_" + ref + "_" + point_date;
 		phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
 
 		if (check_gps_button.contentEquals("1")) {

@@ -164,8 +164,8 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
     private long fileSize = 0;
     private static DecimalFormat df = new DecimalFormat(".##");
 
-    String table_name = "sdhvillage_table";
-    String table_name1 = "sdh_table";
+    String table_name = MydbHelper1.TABLE_NAME_SDHVILLAGE;
+    String table_name1 = MydbHelper1.TABLE_NAME_SDH;
 
     private static BigInteger ClientprivateKey = new BigInteger("21719");
     private static BigInteger Clientmodulus = new BigInteger("37001");
@@ -618,7 +618,7 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
                 locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
                 {
-                    if (!textViewpop.getText().toString().contentEquals(""))
+                    if (!textViewref.getText().toString().contentEquals(""))
                     {
                         check_gps_button = "1";
 
@@ -701,9 +701,9 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
             @Override
             public void onClick(View arg0)
             {
-                ValueHolder = "U"+userid + "_SD_"+ point_date ;
+                ValueHolder = "U"+userid + "_SD_"+ ref + "_" + point_date ;
 
-                phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, "sdh_table");
+                phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
 
                 if (check_gps_button.contentEquals("1"))
                 {
@@ -840,7 +840,7 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
                                                     progressBarStatus = 0;
                                                     fileSize = 0;
 
-                                                    table_name1 = "sdh_table";
+                                                    table_name1 = MydbHelper1.TABLE_NAME_SDH;
 
                                                     phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
                                                     phc_lat = db1.getarrayvalueMapping("latitude", ValueHolder, table_name1);
@@ -1101,7 +1101,7 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
                                     if(ServerResponse.toString().trim().contentEquals(("successful!")))
                                     {
                                         k = 100;
-                                        db1.updateAssetMaster(ValueHolder, "sdh_table");
+                                        db1.updateAssetMaster(ValueHolder, table_name1);
 
                                         Thread thread = new Thread(new Runnable()
                                         {
@@ -1982,8 +1982,8 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
 
     public void savetoSQL()
     {
-        ValueHolder = "U"+userid + "_SD_"+ point_date ;
-        phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, "sdh_table");
+        ValueHolder = "U"+userid + "_SD_"+ ref + "_" + point_date ;
+        phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
         if (check_gps_button.contentEquals("1"))
         {
             butt_getgps.setEnabled(false);
