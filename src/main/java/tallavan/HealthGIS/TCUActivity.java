@@ -424,7 +424,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
                         textViewnin.setText(phcninarray.get(0));
                         textViewpop.setText(phcpoparray.get(0));
                         textViewfstatus.setText(phcfstatusarray.get(0));
-                        tvbedcount.setText(functionalarray.get(0));
+                        tvbedcount.setText(functionalarray.get(position - 1));
                     }
                 }
                 else {
@@ -715,7 +715,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
             @Override
             public void onClick(View v) {
 
-                ValueHolder= "U" + userid + "_TCU_" + point_date;
+                ValueHolder= "U" + userid + "_TCU_" + ref + "_" + point_date;
                 phc_sid = db1.getarrayvalueMapping("s_id",ValueHolder, table_name1);
 
                 if (check_gps_button.contentEquals("1")) {
@@ -2033,7 +2033,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
 
     public  void savetoSQL()
     {
-        ValueHolder= "U" + userid + "_TCU_" + point_date;
+        ValueHolder= "U" + userid + "_TCU_" + ref + "_" + point_date;
         phc_sid = db1.getarrayvalueMapping("s_id",ValueHolder, table_name1);
 
         if (check_gps_button.contentEquals("1")) {
