@@ -693,7 +693,7 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
         butt_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ValueHolder = "U" + userid + "_GH_" + point_date;
+                ValueHolder = "U" + userid + "_GH_" + ref + "_" + point_date;
                 phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
 
                 if(check_gps_button.contentEquals("1"))
@@ -1695,7 +1695,7 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
 
     //*********Save SQL Lite**********
     public void savetoSQL() {
-        ValueHolder = "U" + userid + "_GH_" + point_date;
+        ValueHolder = "U" + userid + "_GH_" + ref + "_" + point_date;
         phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
         if (check_gps_button.contentEquals("1")) {
             butt_getgps.setEnabled(false);

@@ -776,7 +776,7 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
             public void onClick(View v)
             {
 
-                ValueHolder = "U"+ userid +"_"+ "HO" +"_"+ point_date;
+                ValueHolder = "U"+ userid +"_"+ "HO" +"_"+ ref +"_"+ point_date;
                 phc_sid = db1.getarrayvalueMapping("s_id",ValueHolder,table_name1);
 
                 if(check_gps_button.contentEquals("1")){
@@ -2127,7 +2127,7 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
     public void savetoSQL()
     {
 
-        ValueHolder = "U"+ userid +"_"+ "HO" +"_"+ point_date;
+        ValueHolder = "U"+ userid +"_"+ "HO" +"_"+ ref +"_"+ point_date;
         phc_sid = db1.getarrayvalueMapping("s_id",ValueHolder,table_name1);
 
         if(check_gps_button.contentEquals("1")){

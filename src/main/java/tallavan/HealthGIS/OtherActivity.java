@@ -633,7 +633,7 @@ public class OtherActivity extends AppCompatActivity implements
         butt_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ValueHolder = "U" + userid + "_OT_" + point_date;
+                ValueHolder = "U" + userid + "_OT_" + ref + "_" + point_date;
                 phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder,table_name1);
 
                 if (check_gps_button.contentEquals("1")) {
@@ -1710,7 +1710,7 @@ public class OtherActivity extends AppCompatActivity implements
     public void savetoSQL()
 {
 
-    ValueHolder = "U" + userid + "_OT_" +  point_date;
+    ValueHolder = "U" + userid + "_OT_" + ref + "_" +  point_date;
     phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder,table_name1);
     if (check_gps_button.contentEquals("1")) {
         butt_getgps.setEnabled(false);

@@ -635,7 +635,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
 
         butt_save.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ValueHolder = "U" + userid + "_IN_" + point_date;
+                ValueHolder = "U" + userid + "_IN_" + ref + "_" + point_date;
                 phc_sid = db1.getarrayvalueMapping(
                         "s_id",
                         ValueHolder, table_name1);
@@ -1984,7 +1984,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
 
     public void savetoSQL() {
 
-        ValueHolder ="U" + userid + "_IN_" +point_date;
+        ValueHolder ="U" + userid + "_IN_" + ref + "_" +point_date;
         phc_sid = db1.getarrayvalueMapping(
                 "s_id",
                 ValueHolder, table_name1);

@@ -708,7 +708,7 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
         butt_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ValueHolder = "U" + userid + "_PH_" + point_date;
+                ValueHolder = "U" + userid + "_PH_" + ref + "_" + point_date;
                 phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, "phc_table");
                 if (check_gps_button.contentEquals("1")) {
                     butt_getgps.setEnabled(false);
@@ -2014,7 +2014,7 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
             queue.add(request);
    }
     public void savetoSQL() {
-        ValueHolder = "U" + userid + "_PH_" + point_date;
+        ValueHolder = "U" + userid + "_PH_" + ref + "_" + point_date;
         phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, "phc_table");
         if (check_gps_button.contentEquals("1")) {
             butt_getgps.setEnabled(false);

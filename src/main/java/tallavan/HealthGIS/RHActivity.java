@@ -575,7 +575,7 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
         });
         this.butt_save.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ValueHolder = "U" + userid + "_RH_" + point_date;
+                ValueHolder = "U" + userid + "_RH_" + ref + "_" + point_date;
                 phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
                 if (check_gps_button.contentEquals("1")) {
                     butt_getgps.setEnabled(false);
@@ -1680,7 +1680,7 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
     }
 
     public void savetoSQL() {
-        ValueHolder = "U" + userid + "_RH_" + point_date;
+        ValueHolder = "U" + userid + "_RH_" + ref + "_" + point_date;
         phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
 
         if (check_gps_button.contentEquals("1")) {

@@ -648,7 +648,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         });
         this.butt_save.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SDH100Activity.this.ValueHolder = "U" + SDH100Activity.userid + "_SD1_" + SDH100Activity.this.point_date;
+                SDH100Activity.this.ValueHolder = "U" + SDH100Activity.userid + "_SD1_" + SDH100Activity.this.ref + "_" + SDH100Activity.this.point_date;
                 SDH100Activity.this.phc_sid = SDH100Activity.this.db1.getarrayvalueMapping("s_id", SDH100Activity.this.ValueHolder, SDH100Activity.this.table_name1);
                 if (SDH100Activity.this.check_gps_button.contentEquals("1")) {
                     SDH100Activity.this.butt_getgps.setEnabled(false);
@@ -1735,7 +1735,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
     }
 
     public void savetoSQL() {
-        this.ValueHolder = "U" + userid + "_SD1_" + this.point_date;
+        this.ValueHolder = "U" + userid + "_SD1_" + this.ref + "_" + this.point_date;
         this.phc_sid = this.db1.getarrayvalueMapping("s_id", this.ValueHolder, this.table_name1);
         if (this.check_gps_button.contentEquals("1")) {
             this.butt_getgps.setEnabled(false);

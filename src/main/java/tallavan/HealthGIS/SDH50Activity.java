@@ -653,7 +653,7 @@ public class SDH50Activity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
 
-                ValueHolder = "U" + userid + "_SD5_" + point_date;
+                ValueHolder = "U" + userid + "_SD5_" + ref + "_" + point_date;
                 phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
                 if (check_gps_button.contentEquals("1")) {
                     butt_getgps.setEnabled(false);
@@ -1945,7 +1945,7 @@ public class SDH50Activity extends AppCompatActivity implements
 
     public void savetoSQL() {
         // Store value in SDH50 table
-        ValueHolder = "U" + userid + "_SD5_" + point_date;
+        ValueHolder = "U" + userid + "_SD5_" + ref + "_" + point_date;
         phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, table_name1);
         if (check_gps_button.contentEquals("1")) {
             butt_getgps.setEnabled(false);

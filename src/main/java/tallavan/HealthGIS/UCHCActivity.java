@@ -698,7 +698,7 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
             @Override
             public void onClick(View v) {
 
-                ValueHolder = "U" + userid + "_UC_" + point_date;
+                ValueHolder = "U" + userid + "_UC_" + ref + "_" + point_date;
 
                 phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, "uchc_table");
 
@@ -2066,7 +2066,7 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
 
     public void savetoSQL() {
 
-        ValueHolder = "U" + userid + "_UC_" + point_date;
+        ValueHolder = "U" + userid + "_UC_" + ref + "_" + point_date;
 
         phc_sid = db1.getarrayvalueMapping("s_id", ValueHolder, "uchc_table");
 

@@ -626,7 +626,7 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
             public void onClick(View v) {
 
 
-                ValueHolder = "U" + userid + "_UP_" + point_date;
+                ValueHolder = "U" + userid + "_UP_" + ref + "_" + point_date;
 
                 phc_sid = db1.getarrayvalueMapping("s_id",ValueHolder,"uphc_table");
 
@@ -1949,7 +1949,7 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
 
 
     public void savetoSQL(){
-        ValueHolder = "U" + userid + "_UP_" + point_date;
+        ValueHolder = "U" + userid + "_UP_" + ref + "_" + point_date;
 
         phc_sid = db1.getarrayvalueMapping("s_id",ValueHolder,"uphc_table");
 

@@ -668,7 +668,7 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
             @Override
             public void onClick(View v) {
 
-                ValueHolder = "U" + userid + "_WH_" + point_date;
+                ValueHolder = "U" + userid + "_WH_" + ref + "_" + point_date;
                 phc_sid 	 = db1.getarrayvalueMapping("s_id",ValueHolder, table_name1);
 
                 if(check_gps_button.contentEquals("1")) {
@@ -1947,7 +1947,7 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
 
     public void savetoSQL(){
 
-        ValueHolder = "U" + userid + "_WH_" + point_date;
+        ValueHolder = "U" + userid + "_WH_" + ref + "_" + point_date;
         phc_sid = db1.getarrayvalueMapping("s_id",ValueHolder, table_name1);
 
 
