@@ -4,23 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The rules and error paths every mapping screen shares, once through the DH screen. */
 public class MappingRulesTest extends MappingScreenTest {
-
-    private DHActivity pick() throws Exception {
-        download("Greenvale", "Greenvale North");
-        DHActivity screen = open(DHActivity.class, R.id.dhc);
-        select((Spinner) screen.findViewById(R.id.spin_village), "DH Greenvale North 1");
-        return screen;
-    }
 
     @Test
     public void withoutDownloadedDataTheScreenSendsTheUserToDownload() {
@@ -29,7 +22,7 @@ public class MappingRulesTest extends MappingScreenTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
-        do { // past the permission requests
+        do { // past the permission requests and the dashboard's own start of this screen
             next = shadowOf(screen).getNextStartedActivity();
         } while (next.getComponent() == null || next.getComponent().getClassName().equals(DHActivity.class.getName()));
         assertEquals(DownloadActivity2.class.getName(), next.getComponent().getClassName());
@@ -38,7 +31,7 @@ public class MappingRulesTest extends MappingScreenTest {
 
     @Test
     public void photoNeedsGpsAndSaveNeedsPhotoGoodAccuracyAndOneRecord() throws Exception {
-        DHActivity screen = pick();
+        Activity screen = pick(DHActivity.class, R.id.dhc, "DH Greenvale North 1");
         click(screen, R.id.btn_takephoto);
         assertEquals("Please get your location first !", lastAlert());
 
@@ -47,6 +40,7 @@ public class MappingRulesTest extends MappingScreenTest {
         assertEquals("Please capture photo of location.", lastAlert().trim());
 
         takePhoto(screen);
+        String sid = recordId(screen, "DH");
         fix(45f);
         getGps(screen);
         idleUntil(() -> text(screen, R.id.tv_accuracy).equals("45.0"));
@@ -58,21 +52,20 @@ public class MappingRulesTest extends MappingScreenTest {
         idleUntil(() -> text(screen, R.id.tv_accuracy).equals("12.0"));
         click(screen, R.id.save);
         assertEquals("Record saved successfully on your mobile. To send the record to the server, please use Send Manager.", lastAlert());
-        assertEquals("0", statuses("dh_table", "U42_DH_DH10011_" + screen.point_date));
+        assertEquals("0", statuses("dh_table", sid));
         click(screen, R.id.save);
         assertEquals("Record already saved successfully.", lastAlert());
-        assertEquals("0", statuses("dh_table", "U42_DH_DH10011_" + screen.point_date));
+        assertEquals("0", statuses("dh_table", sid));
     }
 
     @Test
-    public void aNinTheServerRefusesLeavesTheRecordUnsent() throws Exception {
-        DHActivity screen = pick();
-        server.facilities.remove(server.facilities("dh").get(0));
-        getGps(screen);
-        takePhoto(screen);
+    public void aNinTheServerRefusesLeavesTheRecordUnsentAndSendingAgainSavesNoSecondRecord() throws Exception {
+        Activity screen = sendsARefusedNin(DHActivity.class, R.id.dhc, "dh", "DH", "dh_table", "DH Greenvale North 1");
+        String sid = recordId(screen, "DH");
         click(screen, R.id.btnpointsend);
+        assertEquals("Record already saved successfully.", lastAlert());
         idleUntil(() -> String.valueOf(lastAlert()).startsWith("Could not upload file"));
-        assertEquals("0", statuses("dh_table", "U42_DH_DH10011_" + screen.point_date));
+        assertEquals("0", statuses("dh_table", sid));
         assertTrue(server.mappings.isEmpty());
     }
 }
