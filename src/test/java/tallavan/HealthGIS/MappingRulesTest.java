@@ -51,7 +51,8 @@ public class MappingRulesTest extends MappingScreenTest {
         getGps(screen);
         idleUntil(() -> text(screen, R.id.tv_accuracy).equals("12.0"));
         click(screen, R.id.save);
-        assertEquals("Record saved successfully on your mobile. To send the record to the server, please use Send Manager.", lastAlert());
+        assertEquals("Record saved successfully on your mobile. To send the record to the server, please use Send Manager.",
+                lastAlert());
         assertEquals("0", statuses("dh_table", sid));
         click(screen, R.id.save);
         assertEquals("Record already saved successfully.", lastAlert());

@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import org.json.JSONObject;
@@ -48,14 +47,15 @@ public abstract class MappingScreenTest extends AppTest {
     /** Signs in, puts a GPS fix on the phone and opens the screen from the dashboard button. */
     protected <T extends AppCompatActivity> T open(Class<T> screen, int dashboardButton) {
         signIn("42", "9876543210", "Test User");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         fix(12f);
         if (dashboardButton == 0) {
             return start(screen, new Intent(app, screen));
         }
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("mobile", "9876543210")
-                .putExtra("userid", "42").putExtra("username", "Test User").putExtra("remember", "Yes"));
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("mobile", "9876543210").putExtra("userid", "42").putExtra("username", "Test User")
+                .putExtra("remember", "Yes"));
         main.findViewById(dashboardButton).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -122,7 +122,8 @@ public abstract class MappingScreenTest extends AppTest {
     /** A column of the saved records with this id, one per row. */
     protected String saved(String table, String sid, String column) {
         StringBuilder s = new StringBuilder();
-        try (Cursor c = new MydbHelper1(app).getReadableDatabase().rawQuery("SELECT " + column + " FROM " + table + " WHERE s_id=?", new String[]{sid})) {
+        try (Cursor c = new MydbHelper1(app).getReadableDatabase()
+                .rawQuery("SELECT " + column + " FROM " + table + " WHERE s_id=?", new String[]{sid})) {
             while (c.moveToNext()) {
                 s.append(c.getString(0));
             }
@@ -132,12 +133,7 @@ public abstract class MappingScreenTest extends AppTest {
 
     protected static GoogleMap map(AppCompatActivity screen) {
         final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.myMap)).getMapAsync(new OnMapReadyCallback() {
-            @Override
-            public void onMapReady(GoogleMap googleMap) {
-                map[0] = googleMap;
-            }
-        });
+        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.myMap)).getMapAsync(m -> map[0] = m);
         shadowOf(Looper.getMainLooper()).idle();
         return map[0];
     }
@@ -162,7 +158,8 @@ public abstract class MappingScreenTest extends AppTest {
      * Downloads the data, opens the screen and picks the facility of this name, filling in what the
      * screen asks for before a GPS fix (building type, bed count) and a remark.
      */
-    protected AppCompatActivity pick(Class<? extends AppCompatActivity> screenClass, int dashboardButton, String name) throws Exception {
+    protected AppCompatActivity pick(Class<? extends AppCompatActivity> screenClass, int dashboardButton, String name)
+            throws Exception {
         download("Greenvale", "Greenvale North");
         AppCompatActivity screen = open(screenClass, dashboardButton);
         select((Spinner) screen.findViewById(R.id.spin_village), name);
@@ -242,7 +239,7 @@ public abstract class MappingScreenTest extends AppTest {
         return m;
     }
 
-    /** Sends the facility after the server has dropped it: "Could not upload file." and the record stays unsent. */
+    /** Sends the facility after the server dropped it: "Could not upload file." and the record stays unsent. */
     protected AppCompatActivity sendsARefusedNin(Class<? extends AppCompatActivity> screenClass, int dashboardButton, String type,
                                                  String code, String table, String name) throws Exception {
         AppCompatActivity screen = pick(screenClass, dashboardButton, name);
