@@ -3,10 +3,15 @@ package tallavan.HealthGIS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -15,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import stub.ReplacementServer;
@@ -86,9 +94,33 @@ public abstract class AppTest {
         return activity;
     }
 
-    /**
-     * Android's HTTP stack percent-encodes what a URL may not hold as it is (the spaces of the raw
-     * query strings the app builds, as for subcentermapping.php); the JVM's sends them raw and the
-     * request line ends at the first space. Here every http(s) URL is encoded as on Android.
-     */
+    protected static String lastAlert() {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Take photo, OK to the landscape hint, and the photo screen's result: its JPEG where it saves it. */
+    protected static void takePhoto(Activity screen) throws Exception {
+        click(screen, R.id.btn_takephoto);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent photo;
+        do { // past the permission requests
+            photo = shadowOf(screen).getNextStartedActivityForResult().intent;
+        } while (!new ComponentName(screen, StillImgActivity.class).equals(photo.getComponent()));
+        String name = photo.getStringExtra("plantid") + "_" + photo.getStringExtra("date");
+        File dir = new File(Environment.getExternalStorageDirectory(), "HealthGIS/data" + photo.getStringExtra("project"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".jpg"))) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(photo, 2, new Intent().putExtra("MESSAGE", name));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

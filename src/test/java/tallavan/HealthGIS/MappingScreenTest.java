@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -29,10 +24,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import tallavan.HealthGIS.database.MydbHelper1;
@@ -78,40 +70,10 @@ public abstract class MappingScreenTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    protected static String lastAlert() {
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    protected static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Get GPS, then waits for the fix to show. */
     protected static void getGps(Activity screen) throws Exception {
         click(screen, R.id.getgps);
         idleUntil(() -> !text(screen, R.id.tv_date).isEmpty());
-    }
-
-    /** Take photo, OK to the landscape hint, and the photo screen's result: its JPEG where it saves it. */
-    protected static void takePhoto(Activity screen) throws Exception {
-        click(screen, R.id.btn_takephoto);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent photo;
-        do { // past the permission requests
-            photo = shadowOf(screen).getNextStartedActivityForResult().intent;
-        } while (!new ComponentName(screen, StillImgActivity.class).equals(photo.getComponent()));
-        String name = photo.getStringExtra("plantid") + "_" + photo.getStringExtra("date");
-        File dir = new File(Environment.getExternalStorageDirectory(), "HealthGIS/data" + photo.getStringExtra("project"));
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".jpg"))) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(photo, 2, new Intent().putExtra("MESSAGE", name));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The status of the saved records with this id, one per row. */

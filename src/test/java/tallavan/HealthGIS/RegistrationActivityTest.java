@@ -55,10 +55,6 @@ public class RegistrationActivityTest extends AppTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
     }
 
-    private static String message() {
-        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-    }
-
     @Test
     public void newMobileRegistersWithOtpAndOpensDashboard() throws Exception {
         final RegistrationActivity activity = fill(MOBILE, "asha@example.org");
@@ -67,11 +63,11 @@ public class RegistrationActivityTest extends AppTest {
         Dialog otpDialog = ShadowDialog.getLatestDialog();
 
         enterOtp(otpDialog, "000000");
-        assertEquals("Wrong OTP number. Please try again..", message());
+        assertEquals("Wrong OTP number. Please try again..", lastAlert());
         assertTrue(server.users.isEmpty());
 
         enterOtp(otpDialog, server.otps.get(MOBILE));
-        idleUntil(() -> message().startsWith("Your Registration is successfull"));
+        idleUntil(() -> lastAlert().startsWith("Your Registration is successfull"));
         assertEquals("Health", server.users.get(0).get("department"));
         ok();
 
@@ -88,7 +84,7 @@ public class RegistrationActivityTest extends AppTest {
         final RegistrationActivity activity = fill(MOBILE, "asha@example.org");
         idleUntil(() -> ((TextView) activity.findViewById(R.id.tcheck)).length() > 0);
         confirm();
-        assertEquals("Mobile number already register. Do you want to continue?", message());
+        assertEquals("Mobile number already register. Do you want to continue?", lastAlert());
         ok();
 
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -71,10 +71,6 @@ public class SendManagerTest extends AppTest {
         throw new AssertionError(sid + " is not listed");
     }
 
-    private static String message() {
-        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-    }
-
     @Test
     public void unsentRecordIsSentAndListedAsSentAnotherDeleted() throws Exception {
         String photo = jpeg(40);
@@ -90,7 +86,7 @@ public class SendManagerTest extends AppTest {
         assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 
         act(list, sent, DialogInterface.BUTTON_POSITIVE);
-        idleUntil(() -> message().equals("Record sent to server successfully"));
+        idleUntil(() -> lastAlert().equals("Record sent to server successfully"));
         Map<String, String> m = server.mappings("phc").get(0);
         assertEquals(sent, m.get("sid"));
         assertEquals("9100000001", m.get("phcnin"));
@@ -118,7 +114,7 @@ public class SendManagerTest extends AppTest {
         UnsentActivity unsent = (UnsentActivity) openSendManager().getLocalActivityManager().getActivity("Unsent");
         ListView list = records(unsent);
         act(list, sid, DialogInterface.BUTTON_POSITIVE);
-        idleUntil(() -> message().equals("Could not upload file."));
+        idleUntil(() -> lastAlert().equals("Could not upload file."));
         assertTrue(server.mappings.isEmpty());
         assertEquals(sid, records(unsent).getItemAtPosition(0));
     }
@@ -129,7 +125,7 @@ public class SendManagerTest extends AppTest {
         Activity tab = site.getLocalActivityManager().getActivity("Unsent");
         shadowOf(tab).setParent(site); // Robolectric's getParent answers its own field, not the host
         tab.onBackPressed();
-        assertEquals("Do you want to return back ?", message());
+        assertEquals("Do you want to return back ?", lastAlert());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent dashboard = shadowOf(app).getNextStartedActivity();

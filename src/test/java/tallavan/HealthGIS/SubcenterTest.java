@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,10 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -80,34 +74,6 @@ public class SubcenterTest extends AppTest {
         throw new AssertionError(village + " is not listed");
     }
 
-    private static void click(Activity screen, int button) {
-        screen.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Take photo, OK on its alert, then StillImgActivity's answer: the JPEG it saves and its name. */
-    private static void photo(SubcenterNewActivity screen) throws Exception {
-        click(screen, R.id.btn_takephoto);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent camera;
-        do {
-            camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        } while (!camera.getComponent().getClassName().equals(StillImgActivity.class.getName()));
-        String name = camera.getStringExtra("plantid") + "_" + camera.getStringExtra("date");
-        File dir = new File(Environment.getExternalStorageDirectory(), "HealthGIS/data" + camera.getStringExtra("project"));
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".jpg"))) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(camera, 2, new Intent().putExtra("MESSAGE", name));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String alert() {
-        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-    }
-
     private List<String> rows(String sql) {
         Cursor cursor = new MydbHelper1(app).getReadableDatabase().rawQuery(sql, null);
         List<String> rows = new ArrayList<>();
@@ -129,9 +95,9 @@ public class SubcenterTest extends AppTest {
                 ((TextView) screen.findViewById(R.id.tvselectedvillage)).getText().toString());
         click(screen, R.id.getgps);
         assertEquals("18.52", ((TextView) screen.findViewById(R.id.tv_latitude)).getText().toString());
-        photo(screen);
+        takePhoto(screen);
         click(screen, R.id.btnpointsend);
-        idleUntil(() -> alert().equals("Record sent to server successfully."));
+        idleUntil(() -> lastAlert().equals("Record sent to server successfully."));
 
         List<String> saved = rows("SELECT village_code || ' ' || flag || ' ' || phc_flag FROM subcenter_table ORDER BY village_code");
         assertEquals(Arrays.asList("100101 0 1", "100102 1 0", "100103 0 0"), saved);
@@ -160,17 +126,17 @@ public class SubcenterTest extends AppTest {
     public void refusesWithoutVillageGpsOrPhotoAndForAnUnknownNin() throws Exception {
         SubcenterNewActivity screen = open();
         click(screen, R.id.getgps);
-        assertEquals("Please do select Villages from above dropdown.", alert());
+        assertEquals("Please do select Villages from above dropdown.", lastAlert());
         check(screen, "Ambewadi 1");
         click(screen, R.id.save);
-        assertEquals("Please get your location first !", alert());
+        assertEquals("Please get your location first !", lastAlert());
         click(screen, R.id.getgps);
         click(screen, R.id.save);
-        assertEquals("Please get image of location.", alert());
-        photo(screen);
+        assertEquals("Please get image of location.", lastAlert());
+        takePhoto(screen);
         server.facilities.removeAll(server.facilities("sub"));
         click(screen, R.id.btnpointsend);
-        idleUntil(() -> alert().equals("Could not upload file."));
+        idleUntil(() -> lastAlert().equals("Could not upload file."));
         assertEquals(Arrays.asList("0"), rows("SELECT status FROM subcenter_table"));
         assertTrue(server.mappings.isEmpty() && server.photos.isEmpty());
     }
