@@ -1,14 +1,6 @@
-// Stand-in for Google Maps' CameraUpdate (the maps renderer can't run here): a target and/or a zoom.
+// Stand-in for Google Maps' CameraUpdate (the maps renderer can't run here): no map is drawn, so a
+// camera move changes nothing.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 public final class CameraUpdate {
-    final LatLng target;
-    final Float zoom;
-
-    CameraUpdate(LatLng target, Float zoom) {
-        this.target = target;
-        this.zoom = zoom;
-    }
 }
