@@ -516,7 +516,7 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
             @Override
             public void onClick(View view) {
 
-                if (check_gps_button.contentEquals("1") == true) {
+                if (check_gps_button.contentEquals("1") == true && !textViewaccu.getText().toString().trim().contentEquals("")) {
                     fuserid = "U" + userid;
                     faccu = textViewaccu.getText().toString().trim();
                     Float acc = Float.valueOf(faccu);
@@ -539,7 +539,7 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
                         project = "20" + project;
                         project = fsidd;
                     }
-                    if (point_lat == 0.0 && point_lat == 0.0) {
+                    if (point_lat == 0.0 && point_long == 0.0) {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(DHActivity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -642,14 +642,18 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
                         check_gps_button = "1";
                         check_gps_button = "1";
 
-                        mMap.clear();
+                        if (mMap != null) {
+                            mMap.clear();
+                        }
 
 
                         fetchLocation();
-                        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                        mMap.addMarker(markerOptions);
+                        if (mMap != null && currentLocation != null) {
+                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                            mMap.addMarker(markerOptions);
+                        }
 
                         progressDialog = new ProgressDialog(DHActivity.this);
                         progressDialog.setMessage("Getting your location, Please wait...");
@@ -864,7 +868,7 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode = villcodearray.get(0);
                                                 ref = textViewref.getText().toString().trim();
                                                 nin = textViewnin.getText().toString().trim();
@@ -1031,7 +1035,7 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
         String s1 = ValueHolder;
         String nin = textViewnin.getText().toString().trim();
         String myurl = "http://api.example:8080/MObilePHP/healthapp/dhNincheck.php?nin=" + Uri.encode(nin);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
             @Override
@@ -1094,7 +1098,7 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
             phcname = phc_phcname.get(i);
 
             String myurl = "http://api.example:8080/MObilePHP/healthapp/dhmapping.php";
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
 
@@ -1360,6 +1364,7 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
         try {
             fis = new FileInputStream(file);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Float w = new Float(imageBitmap.getWidth());
             Float h = new Float(imageBitmap.getHeight());
             Float ratio = w / h;
@@ -2123,10 +2128,6 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
                         });
                         try {
 
-                            Geocoder coder = new Geocoder(DHActivity.this, Locale.getDefault());
-                            List<Address> address;
-                            address = coder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-
                             if (check_gps_button.contains("1") || check_gps_button.contains("3")) {
                                 textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
                                 textViewlong.setText(String.valueOf(currentLocation.getLongitude()));
@@ -2147,6 +2148,10 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
                                 textViewlong.setText("");
                                 textViewaccu.setText("");
                             }
+
+                            Geocoder coder = new Geocoder(DHActivity.this, Locale.getDefault());
+                            List<Address> address;
+                            address = coder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -2164,6 +2169,10 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 Location location1 = locationResult.getLastLocation();
+                                if (location1 != null) {
+                                    currentLocation = location1;
+                                    fetchLocation();
+                                }
                             }
                         };
                         fusedLocationproviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
@@ -2180,8 +2189,25 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if ((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && allGranted(grantResults)) {
             fetchLocation();
         }
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return grantResults.length > 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }

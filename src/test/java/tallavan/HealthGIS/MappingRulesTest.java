@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,5 +71,24 @@ public class MappingRulesTest extends MappingScreenTest {
         idleUntil(() -> String.valueOf(lastAlert()).startsWith("Could not upload file"));
         assertEquals("0", statuses("dh_table", sid));
         assertTrue(server.mappings.isEmpty());
+    }
+
+    @Test
+    public void getGpsBeforeTheFirstFixWaitsForItAndPhotoWaitsForTheFix() throws Exception {
+        download("Greenvale", "Greenvale North");
+        signIn("42", "9876543210", "Test User");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DHActivity screen = start(DHActivity.class, new Intent(app, DHActivity.class));
+        select((Spinner) screen.findViewById(R.id.spin_village), "DH Greenvale North 1");
+        click(screen, R.id.getgps);
+        click(screen, R.id.btn_takephoto);
+        assertEquals("Please get your location first !", lastAlert());
+
+        fix(12f);
+        LocationManager locationManager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locationManager).simulateLocation(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        idleUntil(() -> text(screen, R.id.tv_accuracy).equals("12.0"));
+        assertEquals(String.valueOf(LAT), text(screen, R.id.tv_latitude));
     }
 }
