@@ -530,7 +530,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
         final String f = "pjson";
         final String token = "";
 
-        surl = "https://gis-portal.example/webadpgis8/rest/services/admin2011/admin_state_2011/MapServer/2/query?where=" + "1%3D1" + "&text=&objectIds=&time=&geometry=&geometryType=" + geometryType + "&inSR=&spatialRel=" + spatialRel + "&relationParam=&outFields=" + outFields + "&returnGeometry=" + returnGeometry + "&returnTrueCurves=" + returnTrueCurves + "&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=" + returnIdsOnly + "&returnCountOnly=" + returnCountOnly + "&orderByFields=" + orderByFields + "&groupByFieldsForStatistics=&outStatistics=&returnZ=" + returnZ + "&returnM=" + returnM + "&gdbVersion=&returnDistinctValues=" + returnDistinctValues + "&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=" + returnExtentsOnly + "&datumTransformation=%C2%B6meterValues=&rangeValues=&f=" + f + "&token=" + token;
+        surl = "https://gis-portal.example/webadpgis8/rest/services/admin2011/admin_state_2011/MapServer/2/query?where=" + "1%3D1" + "&text=&objectIds=&time=&geometry=&geometryType=" + geometryType + "&inSR=&spatialRel=" + spatialRel + "&relationParam=&outFields=" + outFields + "&returnGeometry=" + returnGeometry + "&returnTrueCurves=" + returnTrueCurves + "&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=" + returnIdsOnly + "&returnCountOnly=" + returnCountOnly + "&orderByFields=" + orderByFields + "&groupByFieldsForStatistics=&outStatistics=&returnZ=" + returnZ + "&returnM=" + returnM + "&gdbVersion=&returnDistinctValues=" + returnDistinctValues + "&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=" + returnExtentsOnly + "&datumTransformation=&parameterValues=&rangeValues=&f=" + f + "&token=" + token;
 
         queue = Volley.newRequestQueue(this);
 
@@ -543,16 +543,13 @@ btndownload.setOnClickListener(new View.OnClickListener() {
         isinternetpresent = isNetworkAvailable();
 
         if (isinternetpresent) {
-            String resultdist = null;
-            try {
-                resultdist = new RestAsync().execute(surl).get();
-                System.out.println("==============district res=================" + resultdist);
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            loadSpinnerDistrict(resultdist);
+            new RestAsync() {
+                @Override
+                protected void onPostExecute(String resultdist) {
+                    System.out.println("==============district res=================" + resultdist);
+                    loadSpinnerDistrict(resultdist);
+                }
+            }.execute(surl);
         }
 
 
@@ -624,15 +621,13 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                             + "&returnExtentsOnly="
                             + returnExtentsOnly +
                             "&datumTransformation="
-                            + datumTransformation + "\u00b6meterValues=&" +
+                            + datumTransformation + "&parameterValues=&" +
                             "rangeValues="
                             + rangeValues + "&f="
                             + f + "&token="
                             + token;
 
 
-                    queue = Volley.newRequestQueue(DownloadActivity2.this);
-                    requestQueue = Volley.newRequestQueue(DownloadActivity2.this);
                     progressDialog = new ProgressDialog(DownloadActivity2.this);
 
 
@@ -640,18 +635,13 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                     isinternetpresent = isNetworkAvailable();
 
                     if (isinternetpresent) {
-
-
-                        String resulttal = null;
-                        try {
-                            resulttal = new RestAsync().execute(burl).get();
-                            System.out.println("==============taluka res=================" + resulttal);
-                        } catch (ExecutionException e) {
-                            e.printStackTrace();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        loadSpinnerTaluka(resulttal);
+                        new RestAsync() {
+                            @Override
+                            protected void onPostExecute(String resulttal) {
+                                System.out.println("==============taluka res=================" + resulttal);
+                                loadSpinnerTaluka(resulttal);
+                            }
+                        }.execute(burl);
 
                     }
                     spBlock.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -678,6 +668,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                 spVillage.setAdapter(villageAdapter);
 
                                 villagecodeList.clear();
+                                blockcodeList.clear();
 
 
 //selected Taluka
@@ -688,7 +679,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                     gurl = "http://health-api.example:8080/MObilePHP/healthapp/downloadfacilitynamenew.php?talname=" + selectedBlockCode;
 
 
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(gurl,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -781,7 +772,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                     //------------------------------------------
                                     //subvillage
                                     gurl = "http://health-api.example:8080/MObilePHP/healthapp/downloadSUBfacilitynamenew.php?talname=" + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(gurl,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -866,7 +857,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                     //------------------------------------------
                                     //hospital
                                     hurl = "http://health-api.example:8080/MObilePHP/healthapp/downloadhospitalnew.php?talname=" + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(hurl,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -939,7 +930,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
 //institute
 
                                     iurl = "http://health-api.example:8080/MObilePHP/healthapp/downloadinstitutenew.php?talname=" + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(iurl,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1014,7 +1005,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             + selectedDistrictCode
                                             + "&talcode="
                                             + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(DHURL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1080,7 +1071,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
 
 //uphc
                                     String UPHCURL = "http://health-api.example:8080/MObilePHP/healthapp/downloaduphcnew.php?talname=" + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(UPHCURL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1151,7 +1142,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                     queue.add(request);
 //uchc
                                     String UCHCURL = "http://health-api.example:8080/MObilePHP/healthapp/downloaduchcnew.php?talname=" + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(UCHCURL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1226,7 +1217,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             + selectedDistrictCode
                                             + "&talcode="
                                             + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(GHURL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1295,7 +1286,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             + selectedDistrictCode
                                             + "&talcode="
                                             + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(WHURL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1363,7 +1354,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             + selectedDistrictCode
                                             + "&talcode="
                                             + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(RHURL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1434,7 +1425,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             + selectedDistrictCode
                                             + "&talcode="
                                             + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(RRHURL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1502,7 +1493,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             + selectedDistrictCode
                                             + "&talcode="
                                             + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(SDH100URL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1570,7 +1561,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             + selectedDistrictCode
                                             + "&talcode="
                                             + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(SDH50URL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1638,7 +1629,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             + selectedDistrictCode
                                             + "&talcode="
                                             + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(TCUURL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1717,7 +1708,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             + selectedDistrictCode
                                             + "&talcode="
                                             + selectedBlockCode;
-                                    queue = Volley.newRequestQueue(getApplicationContext());
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(otherURL,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1822,7 +1813,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                     }
 
                                     String durl = "https://location-codes.example/android_app/locationcode.php?State_Name_English=" + selectedState + "&District_Name_English=" + selectedDistrict + "&Block_Name_English=" + selectedBlock;
-                                    queue = Volley.newRequestQueue(DownloadActivity2.this);
+                                    queue = requestQueue;
                                     request = new JsonArrayRequest(durl,
                                             new Response.Listener<JSONArray>() {
                                                 @Override
@@ -1889,6 +1880,9 @@ btndownload.setOnClickListener(new View.OnClickListener() {
 
 
     private void loadSpinnerVillage(String result2) {
+        if (result2 == null) {
+            return;
+        }
         Map<String, String> selectedSpinners = new HashMap<String, String>();
         try {
             JSONObject jsonRootObject1 = new JSONObject(result2);
@@ -1975,6 +1969,9 @@ btndownload.setOnClickListener(new View.OnClickListener() {
         districtcodeList1.clear();
         districtcodeList.add("Select District code");
         JSONArray dcc = new JSONArray();
+        if (response == null) {
+            return;
+        }
         Map<String, String> selectedSpinners = new HashMap<String, String>();
         try {
             JSONObject dist = new JSONObject(response);
@@ -2054,6 +2051,9 @@ btndownload.setOnClickListener(new View.OnClickListener() {
         blockcodeList1.clear();
         blockcodeList1.add("Select Taluka code");
         JSONArray blac = new JSONArray();
+        if (tal == null) {
+            return;
+        }
         Map<String, String> selectedSpinners = new HashMap<String, String>();
         try {
             JSONObject blk = new JSONObject(tal);

@@ -20,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +36,8 @@ import stub.ReplacementServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** Runs DownloadActivity2's AsyncTasks when a test idles, so their answers arrive in the order asked. */
+    private static final PausedExecutorService BACKGROUND = new PausedExecutorService();
     protected ReplacementServer server;
     protected Application app;
 
@@ -54,6 +58,7 @@ public abstract class AppTest {
     protected static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         do {
+            BACKGROUND.runAll();
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
@@ -63,15 +68,18 @@ public abstract class AppTest {
         throw new AssertionError("timed out waiting");
     }
 
-    protected static void select(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
-                spinner.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+    /** Picks the item once the spinner holds it: map-service lists load in the background. */
+    protected static void select(Spinner spinner, String item) throws Exception {
+        idleUntil(() -> {
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                    spinner.setSelection(i);
+                    return true;
+                }
             }
-        }
-        throw new AssertionError(item + " is not in the spinner");
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity named by an intent the app sent. */
@@ -79,13 +87,18 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Opens DownloadActivity2, whose map-service lists load in the background while the test idles. */
+    protected static DownloadActivity2 openDownload(Intent intent) {
+        ShadowPausedAsyncTask.overrideExecutor(BACKGROUND);
+        return start(DownloadActivity2.class, intent);
+    }
+
     /**
      * Downloads the facilities of a district's taluka through DownloadActivity2, as the user does
      * from the dashboard: picking the taluka fetches every facility list into the phone's database.
      */
     protected DownloadActivity2 download(String district, String taluka) throws Exception {
-        final DownloadActivity2 activity = start(DownloadActivity2.class,
-                new Intent(app, DownloadActivity2.class).putExtra("alert", ""));
+        final DownloadActivity2 activity = openDownload(new Intent(app, DownloadActivity2.class).putExtra("alert", ""));
         select((Spinner) activity.findViewById(R.id.spinnerdistrict), district);
         select((Spinner) activity.findViewById(R.id.spinnerblock), taluka);
         final tallavan.HealthGIS.database.MydbHelper1 db = new tallavan.HealthGIS.database.MydbHelper1(app);

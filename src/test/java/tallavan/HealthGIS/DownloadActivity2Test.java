@@ -76,7 +76,7 @@ public class DownloadActivity2Test extends AppTest {
                 .putExtra("username", "Asha").putExtra("remember", "Yes"));
         dashboard.findViewById(R.id.btndownload).performClick();
         Intent opened = shadowOf(dashboard).getNextStartedActivity();
-        DownloadActivity2 activity = start(DownloadActivity2.class, opened);
+        DownloadActivity2 activity = openDownload(opened);
         select((Spinner) activity.findViewById(R.id.spinnerdistrict), "Greenvale");
         select((Spinner) activity.findViewById(R.id.spinnerblock), "Greenvale South");
         pressDownload(activity, "Greenvale South");
@@ -91,13 +91,12 @@ public class DownloadActivity2Test extends AppTest {
         String summary = "Greenvale Greenvale South 3" + " 2".repeat(15);
         assertEquals(summary, rows(SAVED));
         assertEquals(summary, shown(activity));
-        assertEquals(summary, shown(start(DownloadActivity2.class, opened)));
+        assertEquals(summary, shown(openDownload(opened)));
     }
 
     @Test
     public void downloadWithoutDistrictOrTalukaAlerts() throws Exception {
-        DownloadActivity2 activity = start(DownloadActivity2.class,
-                new Intent(app, DownloadActivity2.class).putExtra("alert", "Yes"));
+        DownloadActivity2 activity = openDownload(new Intent(app, DownloadActivity2.class).putExtra("alert", "Yes"));
         assertEquals("Please select district from above fields.", alertOnDownload(activity));
         select((Spinner) activity.findViewById(R.id.spinnerdistrict), "Greenvale");
         assertEquals("Please select taluka from above fields.", alertOnDownload(activity));

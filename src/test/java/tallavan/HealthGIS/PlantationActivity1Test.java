@@ -33,7 +33,7 @@ public class PlantationActivity1Test {
     }
 
     @Test
-    public void spinnersCascadeFromDistrictToDate() {
+    public void spinnersCascadeFromDistrictToDate() throws Exception {
         MyDbHandler1 db = new MyDbHandler1(RuntimeEnvironment.getApplication());
         db.insertDataDistrict(new DistAsset("01-01-2024", "Greenvale", "101"));
         db.insertDataDistrict(new DistAsset("02-02-2024", "Riverside", "102"));

@@ -53,7 +53,7 @@ public class SendManagerTest extends AppTest {
     }
 
     /** The tab's list of PHC records of DATE. */
-    private static ListView records(UnsentActivity tab) {
+    private static ListView records(UnsentActivity tab) throws Exception {
         select((Spinner) tab.findViewById(R.id.sptype), "PHC");
         select((Spinner) tab.findViewById(R.id.spdate), DATE);
         return tab.findViewById(R.id.listrecords);
