@@ -537,7 +537,7 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
         btn_takephoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(check_gps_button.contentEquals("1")){
+                if(check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")){
                     fuserid = "U" + userid;
                     faccu = textViewaccu.getText().toString().trim();
                     Float acc = Float.valueOf(faccu);
@@ -648,12 +648,16 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
                 {
                     check_gps_button = "1";
                     check_gps_button = "1";
-                    mMap.clear();
+                    if (mMap != null) {
+                        mMap.clear();
+                    }
                     fetchLocation();
-                    LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                    MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                    mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                    mMap.addMarker(markerOptions);
+                    if (mMap != null && currentLocation != null) {
+                        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                        mMap.addMarker(markerOptions);
+                    }
                     progressDialog = new ProgressDialog(GHActivity.this);
                     progressDialog.setMessage("Getting your location, Please wait...");
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -852,7 +856,7 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode = villcodearray.get(0);
                                                 ref = textViewref.getText().toString().trim();
                                                 nin = textViewnin.getText().toString().trim();
@@ -1030,7 +1034,9 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
         String nin=textViewnin.getText().toString().trim();
         s1 =ValueHolder;
         String myurl = "http://gis-server.example:8080/MObilePHP/healthapp/ghNincheck.php?nin="+Uri.encode(nin);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String ServerResponse) {
@@ -1098,7 +1104,9 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
             phcname = phc_phcname.get(i);
 
             final String myurl = "http://gis-server.example:8080/MObilePHP/healthapp/ghmapping.php";
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) {
+                queue = Volley.newRequestQueue(getApplicationContext());
+            }
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -1369,6 +1377,7 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
         try {
             FileInputStream fis = new FileInputStream(file);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Float width = new Float(imageBitmap.getWidth());
             Float height = new Float(imageBitmap.getHeight());
             Float ratio = width / height;
@@ -1392,6 +1401,8 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
             byte[] b = baos.toByteArray();
 
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Could not load the captured photo. Please capture again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1897,6 +1908,9 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
                         try {
                             Geocoder geocoder = new Geocoder(GHActivity.this, Locale.getDefault());
                             geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                             if (check_gps_button.contains("1") || check_gps_button.contains("3")) {
                                 textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
                                 textViewlong.setText(String.valueOf(currentLocation.getLongitude()));
@@ -1917,9 +1931,6 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
                                 textViewlong.setText("");
                                 textViewaccu.setText("");
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
                     }
                     else
                     {
@@ -1936,6 +1947,9 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 Location location = locationResult.getLastLocation();
+                                if (location != null) {
+                                    fetchLocation();
+                                }
                             }
                         };
                         fusedLocationproviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
@@ -1945,12 +1959,19 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
         }
         else {
             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            fetchLocation();
         }
     }
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onMyLocationChange(Location location) {
@@ -1964,8 +1985,8 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 100:
-                if (grantResults.length > 0 && grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            case REQUEST_CODE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     fetchLocation();
                 }
                 break;
