@@ -591,7 +591,7 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
 
         btn_takephoto.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-                if (check_gps_button.contentEquals("1")){
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")){
 
                     fuserid="U"+userid;
                     faccu = textViewaccu.getText().toString().trim();
@@ -615,7 +615,7 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
                         project = fsidd;
                     }
                     
-                    if (point_lat==0 && point_lat==0){
+                    if (point_lat==0 && point_long==0){
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(HospitalActivity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -729,14 +729,18 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
                             dlgAlert.create().show();
                         } else {
                             check_gps_button = "1";
-                            mMap.clear();
+                            if (mMap != null) {
+                                mMap.clear();
+                            }
 
                             fetchLocation();
 
-                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                            mMap.addMarker(markerOptions);
+                            if (currentLocation != null && mMap != null) {
+                                LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                                mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                                mMap.addMarker(markerOptions);
+                            }
 
                             progressDialog = new ProgressDialog(HospitalActivity.this);
                             progressDialog.setMessage("Getting your location, Please wait...");
@@ -928,7 +932,7 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill=villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode=villcodearray.get(0);
                                                 ref = textViewref.getText().toString().trim();
                                                 nin = textViewnin.getText().toString().trim();
@@ -1111,7 +1115,9 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
         String hospitalnin=textViewnin.getText().toString().trim();
         String myurl = "http://gis-server.example:8080/MObilePHP/healthapp/hospitalNinchecknew.php?nin="+Uri.encode(hospitalnin);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
 
@@ -1188,7 +1194,9 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
 
             String myurl = "http://gis-server.example:8080/MObilePHP/healthapp/hospitalmapping.php";
 
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) {
+                queue = Volley.newRequestQueue(getApplicationContext());
+            }
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
 
@@ -1495,6 +1503,7 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
         try {
             FileInputStream fis = new FileInputStream(imagePath1);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
 
             Float imgwidth = new Float(imageBitmap.getWidth());
             Float imgheight = new Float(imageBitmap.getHeight());
@@ -1522,7 +1531,11 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
             byte[] byteArr = baos.toByteArray();
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (capture_id == 1) {
+                imageview1.setImageDrawable(null);
+                encodedimageT = null;
+            }
         }
     }
 
@@ -1977,6 +1990,14 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
         finish();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
     public void checkconnection() {
         ConnectivityManager mConnectivity = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = mConnectivity.getActiveNetworkInfo();
@@ -2325,7 +2346,6 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
         if ((!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) && (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)))
         {
             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            fetchLocation();
 
         }else {
         fusedLocationproviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>()
@@ -2356,8 +2376,6 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
                             Locale.getDefault());
 
                     try {
-                        List<Address> addresses = gcd.getFromLocation(location.getLatitude(), location.getLongitude(),
-                                1);
 
                         if (check_gps_button.contains("1") || (check_gps_button.contains("3"))) {
                             textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
@@ -2385,6 +2403,8 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
                             textViewlong.setText("");
                             textViewaccu.setText("");
                         }
+                        List<Address> addresses = gcd.getFromLocation(location.getLatitude(), location.getLongitude(),
+                                1);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2402,7 +2422,10 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
                         public void onLocationResult(LocationResult locationResult)
                         {
                             Location location1= locationResult.getLastLocation();
-
+                            if (location1 != null) {
+                                currentLocation = location1;
+                                fetchLocation();
+                            }
                         }
 
                     };
@@ -2416,9 +2439,9 @@ public class HospitalActivity extends AppCompatActivity implements AdapterView.O
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 100 && grantResults.length > 0) {
+        if ((requestCode == REQUEST_CODE || requestCode == MY_PERMISSIONS_REQUEST_CAMERA) && grantResults.length > 0) {
 
-            if (grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fetchLocation();
             }
         }
