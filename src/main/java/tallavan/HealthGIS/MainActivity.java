@@ -759,7 +759,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-
+        if (queue != null) {
+            queue.stop();
+        }
         super.onDestroy();
     }
 
@@ -922,7 +924,9 @@ public class MainActivity extends AppCompatActivity {
         String durl="http://userservice.example:8080/MObilePHP/healthapp/userid.php?mobile="+MobileHolder;
 
 
-        queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         request = new JsonArrayRequest(durl,
                 new Response.Listener<JSONArray>() {
 
@@ -955,7 +959,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                toast("Unable to get user id. Please check Internet connection.");
 
             }
         });
