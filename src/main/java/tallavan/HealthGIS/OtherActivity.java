@@ -461,7 +461,7 @@ public class OtherActivity extends AppCompatActivity implements
         btn_takephoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (check_gps_button.contentEquals("1")) {
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")) {
 
 
                     fuserid="U" + userid;
@@ -577,13 +577,17 @@ public class OtherActivity extends AppCompatActivity implements
                         check_gps_button = "1";
 
                         check_gps_button = "1";
-                        mMap.clear();
+                        if (mMap != null) {
+                            mMap.clear();
+                        }
                         fetchLocation();
-                        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                        if (mMap != null && currentLocation != null) {
+                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
 
-                        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                        mMap.addMarker(markerOptions);
+                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                            mMap.addMarker(markerOptions);
+                        }
 
                         progressDialog = new ProgressDialog(OtherActivity.this);
                         progressDialog.setMessage("Getting your location, Please wait...");
@@ -790,7 +794,7 @@ public class OtherActivity extends AppCompatActivity implements
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode = villcodearray.get(0);
 
                                                 ref = textViewref.getText().toString().trim();
@@ -961,7 +965,9 @@ public class OtherActivity extends AppCompatActivity implements
         final String sid =  ValueHolder;
         final String nin = textViewnin.getText().toString().trim();
         String myurl = "http://health-gis.example:8080/MObilePHP/healthapp/otherNincheck.php?nin=" +nin;
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                 new Response.Listener<String>() {
@@ -1025,7 +1031,9 @@ public class OtherActivity extends AppCompatActivity implements
                 phcname = phc_phcname.get(i);
 
             String myurl = "http://health-gis.example:8080/MObilePHP/healthapp/othermapping.php";
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) {
+                queue = Volley.newRequestQueue(getApplicationContext());
+            }
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                     new Response.Listener<String>() {
@@ -1311,6 +1319,7 @@ public class OtherActivity extends AppCompatActivity implements
         try {
             fis = new FileInputStream(file1);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Float width1 = new Float(imageBitmap.getWidth());
             Float height1 = new Float(imageBitmap.getHeight());
             whpercent = width1 / height1;
@@ -1335,7 +1344,7 @@ public class OtherActivity extends AppCompatActivity implements
 
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -1950,14 +1959,6 @@ public class OtherActivity extends AppCompatActivity implements
                         });
 
                         try {
-                            Geocoder geocoder;
-                            List<Address> addresses;
-                            geocoder = new Geocoder(OtherActivity.this, Locale.getDefault());
-
-                            addresses = geocoder.getFromLocation(
-                                    location.getLatitude(),
-                                    location.getLongitude(),
-                                    1);
                             if (check_gps_button.contains("1") || check_gps_button.contains("3")) {
                                 textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
                                 textViewlong.setText(String.valueOf(currentLocation.getLongitude()));
@@ -1980,6 +1981,14 @@ public class OtherActivity extends AppCompatActivity implements
                                 textViewlong.setText("");
                                 textViewaccu.setText("");
                             }
+                            Geocoder geocoder;
+                            List<Address> addresses;
+                            geocoder = new Geocoder(OtherActivity.this, Locale.getDefault());
+
+                            addresses = geocoder.getFromLocation(
+                                    location.getLatitude(),
+                                    location.getLongitude(),
+                                    1);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1998,6 +2007,10 @@ public class OtherActivity extends AppCompatActivity implements
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 Location location1 = locationResult.getLastLocation();
+                                if (location1 != null) {
+                                    currentLocation = location1;
+                                    fetchLocation();
+                                }
                             }
                         };
 
@@ -2029,8 +2042,8 @@ public class OtherActivity extends AppCompatActivity implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 100) {
-            if (grantResults.length > 0 && grantResults[0] + grantResults[1] ==
+        if (requestCode == REQUEST_CODE) {
+            if (grantResults.length > 0 && grantResults[0] ==
                     PackageManager.PERMISSION_GRANTED) {
                 fetchLocation();
             }
@@ -2142,4 +2155,11 @@ public class OtherActivity extends AppCompatActivity implements
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 }
