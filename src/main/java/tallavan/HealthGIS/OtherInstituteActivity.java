@@ -465,7 +465,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
 
             btn_takephoto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if(check_gps_button.contentEquals("1")){
+                if(check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")){
                     fuserid = "U" + userid;
                     faccu = textViewaccu.getText().toString().trim();
                     Float acc=Float.valueOf(faccu);
@@ -486,7 +486,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                         project = fsidd;
 
                     }
-                    if (point_lat == 0 && point_lat == 0) {
+                    if (point_lat == 0 && point_long == 0) {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(OtherInstituteActivity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -568,12 +568,14 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                              check_gps_button = "1";
                              if (!(edbedcount.getText().toString().contentEquals(""))) {
                              check_gps_button = "1";
-                             mMap.clear();
+                             if (mMap != null) mMap.clear();
                              fetchLocation();
+                             if (mMap != null && currentLocation != null) {
                              LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                              MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
                              mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
                              mMap.addMarker(markerOptions);
+                             }
                              progressDialog = new ProgressDialog(OtherInstituteActivity.this);
                              progressDialog.setMessage("Getting your location, Please wait...");
                              progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -805,7 +807,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                                                           selecteddistcode =distcodearray.get(0);
                                                           selectedtal = talarray.get(0);
                                                           selectedtalcode = talcodearray.get(0);
-                                                          selectedvill =villarray.get(0);
+                                                          selectedvill = spinnerVill.getSelectedItem().toString();
                                                           selectedvillcode =villcodearray.get(0);
                                                           ref = textViewref.getText().toString().trim();
                                                           nin = textViewnin.getText().toString().trim();
@@ -972,7 +974,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                 String s1 = ValueHolder;
                 final String institutenin = textViewnin.getText().toString().trim();
                 String myurl = "http://survey.example:8080/MObilePHP/healthapp/instituteNinchecknew.php?nin=" + Uri.encode(institutenin);
-                RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+                if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                         new Response.Listener<String>() {
                             @Override
@@ -1021,6 +1023,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                                             }
                                         });
                                 dlgAlert.setCancelable(true);
+                                dlgAlert.create().show();
                                 progressBar.dismiss();
                                 progressDialog.dismiss();
                             }
@@ -1037,7 +1040,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                             phcname = phc_phcname.get(i);
 
                            String myurl = "http://survey.example:8080/MObilePHP/healthapp/institutemapping.php";
-                           RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+                           if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
                          StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                                  new Response.Listener<String>() {
                                      @Override
@@ -1098,6 +1101,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                                                                                 }
                                                                             });
                                                                     dlgAlert.setCancelable(true);
+                                                                    dlgAlert.create().show();
                                                                     progressBar.dismiss();
                                                                     progressDialog.dismiss();
                               }
@@ -1124,6 +1128,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                                                      }
                                                  });
                                          dlgAlert.setCancelable(true);
+                                         dlgAlert.create().show();
                                          progressBar.dismiss();
                                          progressDialog.dismiss();
                                      }})
@@ -1343,6 +1348,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
         try {
             FileInputStream fis = new FileInputStream(file);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
 
             Float width5 = new Float(imageBitmap.getWidth());
             Float height5 = new Float(imageBitmap.getHeight());
@@ -2193,9 +2199,6 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                                          });
                                  //setting Location information
                                  try {
-                                     Geocoder geocoder = new Geocoder(OtherInstituteActivity.this, Locale.getDefault());
-                                     List<Address> yourAddresses = geocoder.getFromLocation(location.getLatitude(),
-                                             location.getLongitude(), 1);
 
                                      if ((check_gps_button.contains("1")) || (check_gps_button.contains("3"))) {
                                          textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
@@ -2218,6 +2221,9 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                                          textViewlong.setText("");
                                          textViewaccu.setText("");
                                      }
+                                     Geocoder geocoder = new Geocoder(OtherInstituteActivity.this, Locale.getDefault());
+                                     List<Address> yourAddresses = geocoder.getFromLocation(location.getLatitude(),
+                                             location.getLongitude(), 1);
                                  } catch (IOException e) {
                                      e.printStackTrace();
                                  }
@@ -2236,7 +2242,10 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
                                      @Override
                                      public void onLocationResult(LocationResult locationResult) {
                                          Location mLastLocation = locationResult.getLastLocation();
-
+                                         if (mLastLocation != null) {
+                                             currentLocation = mLastLocation;
+                                             fetchLocation();
+                                         }
                                      }
                                  };
                                  fusedLocationproviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
@@ -2249,9 +2258,16 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
              public void onRequestPermissionsResult(int requestCode, @NonNull String[] permission,
                                                     @NonNull int[] grantResults) {
                  super.onRequestPermissionsResult(requestCode, permission, grantResults);
-                 if (requestCode == 100 && (grantResults.length > 0) && (grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+                 if ((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && (grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                      fetchLocation();
                  }
              }
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
      }
