@@ -444,7 +444,7 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
     @SuppressLint("MissingSuperCall")
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if(requestCode==permsRequestCode){
+        if(requestCode==permsRequestCode && grantResults.length>0 && permissions.length>0){
 
             if((grantResults[0]==PackageManager.PERMISSION_GRANTED)&&(permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE"))){
                 btnStorage.setBackgroundDrawable(getResources().getDrawable(R.drawable.allow));
@@ -608,8 +608,8 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
                 }
 
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(ipconfigFolder1.getPath()+"/HealthGIS.apk");
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(ipconfigFolder1.getPath()+"/HealthGIS.apk")) {
 
                 byte data[] = new byte[1024];
 
@@ -625,8 +625,11 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
                 output.flush();
                 output.close();
                 input.close();
+                }
             } catch (Exception e) {
                 System.out.println("Exception in downloading : "+e);
+                new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/HealthGIS/sys/HealthGIS.apk").delete();
+                return e.toString();
             }
             return null;
 
@@ -638,6 +641,16 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
         @Override
         protected void onPostExecute(String unused) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (unused != null) {
+                Intent i = new Intent(PermissionActivity.this, MainActivity.class);
+                i.putExtra("userid", userid);
+                i.putExtra("username", username);
+                i.putExtra("mobile", mobile);
+                i.putExtra("remember", "yes");
+                startActivity(i);
+                finish();
+                return;
+            }
             installApk();
         }
     }
@@ -732,9 +745,12 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
                 HttpURLConnection con;
                 con = (HttpURLConnection) url.openConnection();
                 StringBuilder sb = new StringBuilder();
-                BufferedReader bufferedReader=new BufferedReader(new InputStreamReader(con.getInputStream()));
-                while ((line=bufferedReader.readLine())!=null){
-                    sb.append(line+"\n");
+                try (BufferedReader bufferedReader=new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                    while ((line=bufferedReader.readLine())!=null){
+                        sb.append(line+"\n");
+                    }
+                } finally {
+                    con.disconnect();
                 }
                 System.out.println("Version from server : "+sb.toString().trim());
                 return sb.toString().trim();
