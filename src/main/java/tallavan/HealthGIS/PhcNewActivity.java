@@ -533,7 +533,7 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
         btn_takephoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (check_gps_button.contentEquals("1")) {
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")) {
 
                     fuserid = "U" + userid;
                     faccu = textViewaccu.getText().toString().trim();
@@ -557,7 +557,7 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
                         project = "20" + project;
                         project = fsidd;
                     }
-                    if (point_lat == 0 && point_lat == 0.0) {
+                    if (point_lat == 0 && point_long == 0.0) {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(PhcNewActivity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -667,12 +667,16 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
                         check_gps_button = "1";
 
                         check_gps_button = "1";
-                        mMap.clear();
+                        if (mMap != null) {
+                            mMap.clear();
+                        }
                         fetchLocation();
-                        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                        mMap.addMarker(markerOptions);
+                        if (mMap != null && currentLocation != null) {
+                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                            mMap.addMarker(markerOptions);
+                        }
 
                         progressDialog = new ProgressDialog(PhcNewActivity.this);
                         progressDialog.setMessage("Getting your location, Please wait...");
@@ -867,7 +871,7 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
                                             selecteddistcode = distcodearray.get(0);
                                             selectedtal = talarray.get(0);
                                             selectedtalcode = talcodearray.get(0);
-                                            selectedvill = villarray.get(0);
+                                            selectedvill = spinnerVill.getSelectedItem().toString();
                                             selectedvillcode = villcodearray.get(0);
 
                                             ref = textViewref.getText().toString().trim();
@@ -1059,7 +1063,7 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
 
         String myurl = "http://gis-portal.example:8080/MObilePHP/healthapp/phcNinchecknew.php?nin=" + phcnin;
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                 new Response.Listener<String>() {
                     @Override
@@ -1115,7 +1119,7 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
             phcname = phc_phcname.get(i);
 
             String myurl = "http://gis-portal.example:8080/MObilePHP/healthapp/phcmapping.php";
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                     new Response.Listener<String>() {
@@ -1392,6 +1396,7 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
         try {
             FileInputStream fis = new FileInputStream(file);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
 
             Float width = new Float(imageBitmap.getWidth());
             Float height1 = new Float(imageBitmap.getHeight());
@@ -1414,6 +1419,8 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
             imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] b = baos.toByteArray();
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Could not load captured photo. Please capture it again.", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -2212,10 +2219,6 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
                             });
                             Geocoder geocoder = null;
                             try {
-                                geocoder = new Geocoder(PhcNewActivity.this, Locale.getDefault());
-                                List<Address> addresses = geocoder.getFromLocation(
-                                        location.getLatitude(),
-                                        location.getLongitude(), 1);
                                 if (check_gps_button.contains("1") || check_gps_button.contains("3")) {
                                     textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
                                     textViewlong.setText(String.valueOf(currentLocation.getLongitude()));
@@ -2237,6 +2240,10 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
                                     textViewlong.setText("");
                                     textViewaccu.setText("");
                                 }
+                                geocoder = new Geocoder(PhcNewActivity.this, Locale.getDefault());
+                                List<Address> addresses = geocoder.getFromLocation(
+                                        location.getLatitude(),
+                                        location.getLongitude(), 1);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -2255,6 +2262,10 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 Location location1 = locationResult.getLastLocation();
+                                if (location1 != null) {
+                                    currentLocation = location1;
+                                    fetchLocation();
+                                }
                             }
                         };
                         fusedLocationproviderClient.requestLocationUpdates(locationRequest, locationCallback,
@@ -2269,10 +2280,18 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100) {
-            if (grantResults.length > 0 && grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fetchLocation();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }
