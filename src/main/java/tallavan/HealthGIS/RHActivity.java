@@ -428,7 +428,7 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
         });
         this.btn_takephoto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (check_gps_button.contentEquals("1")) {
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")) {
                     fuserid = "U" + userid;
                     faccu = textViewaccu.getText().toString().trim();
                     Float acc = Float.valueOf(faccu);
@@ -447,7 +447,7 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
                         project = "20" + project;
                         project = fsidd;
                     }
-                    if (point_lat == 0.0 && point_lat == 0.0) {
+                    if (point_lat == 0.0 && point_long == 0.0) {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RHActivity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -524,12 +524,16 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
                     if (!textViewref.getText().toString().contentEquals("")) {
                         check_gps_button = "1";
                         check_gps_button = "1";
-                        mMap.clear();
+                        if (mMap != null) {
+                            mMap.clear();
+                        }
                         fetchLocation();
-                        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                        mMap.addMarker(markerOptions);
+                        if (mMap != null && currentLocation != null) {
+                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                            mMap.addMarker(markerOptions);
+                        }
                         progressDialog = new ProgressDialog(RHActivity.this);
                         progressDialog.setMessage("Getting your location, Please wait...");
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -706,7 +710,7 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode = villcodearray.get(0);
                                                 ref = textViewref.getText().toString().trim();
                                                 nin = textViewnin.getText().toString().trim();
@@ -857,7 +861,9 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
         final String s1 = ValueHolder;
         final String nin = textViewnin.getText().toString().trim();
         String myurl = "http://server.example:8080/MObilePHP/healthapp/rhNincheck.php?nin=" + Uri.encode(nin);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
             @Override
 
@@ -913,7 +919,9 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
             bedcount = edbedcount.getText().toString().trim();
             phcname = phc_phcname.get(i);
             String myurl = "http://server.example:8080/MObilePHP/healthapp/rhmapping.php";
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) {
+                queue = Volley.newRequestQueue(getApplicationContext());
+            }
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -1156,6 +1164,7 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
         try {
             fis = new FileInputStream(file);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Float width = new Float(imageBitmap.getWidth());
             Float height = new Float(imageBitmap.getHeight());
             Float ratio = width / height;
@@ -1862,7 +1871,6 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
                                     scrollView.requestDisallowInterceptTouchEvent(true);
                                 }
                             });
-                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                             if (!check_gps_button.contains("1") && !check_gps_button.contains("3")) {
                                 textViewlat.setText("");
                                 textViewlong.setText("");
@@ -1882,6 +1890,7 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
                                 fd = f.format(calendar.getTime());
                                 date = time.substring(0, 10);
                             }
+                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1896,6 +1905,10 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 Location location1 = locationResult.getLastLocation();
+                                if (location1 != null) {
+                                    currentLocation = location1;
+                                    fetchLocation();
+                                }
                             }
                         };
                         fusedLocationproviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
@@ -1910,8 +1923,16 @@ public class RHActivity extends AppCompatActivity implements OnItemSelectedListe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if ((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             fetchLocation();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }
