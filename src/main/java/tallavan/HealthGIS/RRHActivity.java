@@ -395,7 +395,7 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
         });
         this.btn_takephoto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (check_gps_button.contentEquals("1")) {
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")) {
                     fuserid = "U" + userid;
                     faccu = textViewaccu.getText().toString().trim();
                     Float acc = Float.valueOf(faccu);
@@ -414,7 +414,7 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
                         project = "20" + project;
                         project = fsidd;
                     }
-                    if (point_lat == 0.0 && point_lat == 0.0) {
+                    if (point_lat == 0.0 && point_long == 0.0) {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RRHActivity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -491,12 +491,16 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
                     if (!textViewref.getText().toString().contentEquals("")) {
                         check_gps_button = "1";
                         check_gps_button = "1";
-                        mMap.clear();
+                        if (mMap != null) {
+                            mMap.clear();
+                        }
                         fetchLocation();
-                        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                        mMap.addMarker(markerOptions);
+                        if (mMap != null && currentLocation != null) {
+                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                            mMap.addMarker(markerOptions);
+                        }
                         progressDialog = new ProgressDialog(RRHActivity.this);
                         progressDialog.setMessage("Getting your location, Please wait...");
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -673,7 +677,7 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode = villcodearray.get(0);
                                                 ref = textViewref.getText().toString().trim();
                                                 nin = textViewnin.getText().toString().trim();
@@ -802,7 +806,9 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
         final String s1 = ValueHolder;
         final String nin = textViewnin.getText().toString().trim();
         String myurl = Config.rrhidcheckurl + Uri.encode(nin);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
             @Override
 
@@ -858,7 +864,9 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
             bedcount = edbedcount.getText().toString().trim();
             phcname = phc_phcname.get(i);
             String myurl = Config.rrhdataurl;
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) {
+                queue = Volley.newRequestQueue(getApplicationContext());
+            }
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -1019,7 +1027,7 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
 
                 selectedPath1 = filePath + ".jpg";
                 getThumbnail();
-                txt_photoname1.setText("Photo : 1");
+                txt_photoname1.setText(imageview1.getDrawable() != null ? "Photo : 1" : "");
                 AlertDialog.Builder builder = new AlertDialog.Builder(RRHActivity.this);
                 builder.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -1101,6 +1109,7 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
         try {
             fis = new FileInputStream(file);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Float width = new Float(imageBitmap.getWidth());
             Float height = new Float(imageBitmap.getHeight());
             Float ratio = width / height;
@@ -1122,7 +1131,13 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (capture_id == 1) {
+                imageview1.setImageDrawable(null);
+                imageview1.setVisibility(View.GONE);
+                encodedimageT = null;
+            }
         }
     }
 
@@ -1216,6 +1231,14 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
         startActivity(intent);
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     public void createFolder() {
@@ -1406,7 +1429,6 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
                                     scrollView.requestDisallowInterceptTouchEvent(true);
                                 }
                             });
-                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                             if (!check_gps_button.contains("1") && !check_gps_button.contains("3")) {
                                 textViewlat.setText("");
                                 textViewlong.setText("");
@@ -1426,6 +1448,7 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
                                 fd = f.format(calendar.getTime());
                                 date = time.substring(0, 10);
                             }
+                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1440,6 +1463,10 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 Location location1 = locationResult.getLastLocation();
+                                if (location1 != null) {
+                                    currentLocation = location1;
+                                    fetchLocation();
+                                }
                             }
                         };
                         fusedLocationproviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
@@ -1454,7 +1481,7 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             fetchLocation();
         }
     }
