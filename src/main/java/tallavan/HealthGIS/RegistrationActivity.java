@@ -216,7 +216,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 "MapServer/2/query?where=1%3D1&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&outFields=" +
                 "DTNCODE%2CDTENAME&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=false&returnCountOnly=false&" +
                 "orderByFields=DTNCODE%2CDTENAME&groupByFieldsForStatistics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&" +
-                "resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=%C2%B6meterValues=&rangeValues=&f=pjson&token="+token;
+                "resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=&rangeValues=&f=pjson&token="+token;
 
         districtList.add("Select District");
         try {
@@ -243,9 +243,9 @@ public class RegistrationActivity extends AppCompatActivity {
                 //=======================district code===========================================
                 districtcodeList.clear();
                 System.out.println("==============dist code=================");
-                String dcodeURL = "https://portal.gis-service.example/webadpgis8/rest/services/admin2011/admin_state_2011/MapServer/2/query?where=DTENAME%3D%27"+ selectDistrictName + "%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&" +
+                String dcodeURL = "https://portal.gis-service.example/webadpgis8/rest/services/admin2011/admin_state_2011/MapServer/2/query?where=DTENAME%3D%27"+ Uri.encode(selectDistrictName.replace("'", "''")) + "%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&" +
                         "relationParam=&outFields=DTNCODE&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=false&returnCountOnly=false&orderByFields=&groupByFieldsForStatistics=" +
-                        "&outStatistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=\u00b6meterValues=&rangeValues=&" +
+                        "&outStatistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=&rangeValues=&" +
                         "f=pjson&token=YOUR_GIS_TOKEN";
 
                 try {
@@ -284,7 +284,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                     talukaURL = "https://portal.gis-service.example/webadpgis8/rest/services/admin2011/admin_state_2011/MapServer/3/query?where=DTNCODE%3D%27"+selectedDistrictCode+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&" +
                             "outFields=THENAME%2CTHNCODE&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=false&returnCountOnly=false&orderByFields=THENAME%2CTHNCODE&groupByFieldsForStatistics=&out" +
-                            "Statistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=\u00b6meterValues=&rangeValues=&f=pjson&token="+token;
+                            "Statistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=&rangeValues=&f=pjson&token="+token;
 
                     try {
                         String res = new RestAsync().execute(talukaURL).get();
@@ -315,9 +315,9 @@ public class RegistrationActivity extends AppCompatActivity {
                     //=======================taluka code===========================================
                     talukacodeList.clear();
                     System.out.println("==============taluka code=================");
-                    String tcodeURL = "https://portal.gis-service.example/webadpgis8/rest/services/admin2011/admin_state_2011/MapServer/3/query?where=DTNCODE%3D%27"+selectedDistrictCode+"%27+AND+THENAME%3D%27"+selectTalukaName+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&" +
+                    String tcodeURL = "https://portal.gis-service.example/webadpgis8/rest/services/admin2011/admin_state_2011/MapServer/3/query?where=DTNCODE%3D%27"+selectedDistrictCode+"%27+AND+THENAME%3D%27"+Uri.encode(selectTalukaName.replace("'", "''"))+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&" +
                             "relationParam=&outFields=THENAME%2CTHNCODE&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=false&returnCountOnly=false&orderByFields=THENAME%2CTHNCODE&groupByFieldsForStat" +
-                            "istics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=\u00b6meterValues=&rangeValues=&f=pjson&token="+token;
+                            "istics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=&rangeValues=&f=pjson&token="+token;
 
                     try {
                         String res = new RestAsync().execute(tcodeURL).get();
@@ -389,9 +389,9 @@ public class RegistrationActivity extends AppCompatActivity {
                     villagecodeList.clear();
                     System.out.println("==============village code=================");
 
-                    String vcodeURL = "https://portal.gis-service.example/webadpgis8/rest/services/admin2011/admin_village_16/MapServer/0/query?where=THNCODE%3D%27"+selectedTalukaCode+"%27+AND+VIL_NAME%3D%27"+selectVillageName+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&ou" +
+                    String vcodeURL = "https://portal.gis-service.example/webadpgis8/rest/services/admin2011/admin_village_16/MapServer/0/query?where=THNCODE%3D%27"+selectedTalukaCode+"%27+AND+VIL_NAME%3D%27"+Uri.encode(selectVillageName.replace("'", "''"))+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&ou" +
                             "tFields=VINCODE+&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=false&returnCountOnly=false&orderByFields=VINCODE+&groupByFieldsForStatistics=&out" +
-                            "Statistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=\u00b6meterValues=&rangeValues=&f=pjson&token="+token;
+                            "Statistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=&rangeValues=&f=pjson&token="+token;
 
                     try {
                         String res = new RestAsync().execute(vcodeURL).get();
@@ -470,6 +470,9 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     private void loadSpinnerDistrict(String result) {
+        if (result == null) {
+            return;
+        }
         Map<String, String> statelist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -494,6 +497,9 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     private void loadSpinnerDistrictcode(String result) {
+        if (result == null) {
+            return;
+        }
         Map<String, String> statelist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -517,6 +523,9 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     private void loadSpinnerTaluka(String result2) {
+        if (result2 == null) {
+            return;
+        }
         Map<String, String> blocklist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result2);
@@ -541,6 +550,9 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     private void loadSpinnerTalukacode(String result2) {
+        if (result2 == null) {
+            return;
+        }
         Map<String, String> blocklist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result2);
@@ -564,6 +576,9 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     private void loadSpinnerVillage(String result2) {
+        if (result2 == null) {
+            return;
+        }
         Map<String, String> blocklist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result2);
@@ -588,6 +603,9 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     private void loadSpinnerVillagecode(String result2) {
+        if (result2 == null) {
+            return;
+        }
         Map<String, String> blocklist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result2);
@@ -636,7 +654,7 @@ public class RegistrationActivity extends AppCompatActivity {
         MobileHolder =mobnew;
         String durl="http://app.health-service.example:8080/MObilePHP/healthapp/registrationcheck.php?mobile="+mobnew;
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         JsonArrayRequest request = new JsonArrayRequest(durl, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
@@ -653,17 +671,18 @@ public class RegistrationActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
+                dummyfunction();
             }
 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "Unable to verify mobile number. Please try again.", Toast.LENGTH_LONG).show();
             }
         });
 
         queue.add(request);
 
-dummyfunction();
      }
 
     public void dummyfunction(){
@@ -683,14 +702,7 @@ dummyfunction();
                             dlgAlert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
 
-                                    Intent in = new Intent(getApplicationContext(), MainActivity.class);
-                                    in.putExtra("mobile",edmobile.getText().toString().trim());
-                                    in.putExtra("remember","no");
-                                    in.putExtra("userid","1");
-                                    in.putExtra("username",NameHolder);
-
-                                    startActivity(in);
-                                    finish();
+                                    SendOTP();
                                     dialog.cancel();
 
                                 }
@@ -730,7 +742,7 @@ dummyfunction();
         selectedGP="";
 
             final String myurl ="http://app.health-service.example:8080/MObilePHP/healthapp/reg.php?username="+Uri.encode(NameHolder)+"&department="+Uri.encode(DepartmentHolder)+"&designation="+Uri.encode(DesignationHolder)+"&mobile="+MobileHolder+"&email="+Uri.encode(EmailHolder);
-          RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+          RequestQueue queue = getRequestQueue();
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST,myurl,
                     new Response.Listener<String>() {
@@ -779,6 +791,7 @@ dummyfunction();
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Registration failed. Please try again.", Toast.LENGTH_LONG).show();
 
                         }
                     });
@@ -834,7 +847,12 @@ dummyfunction();
                     public void onClick(View v) {
                         try {
                             if (txt_otp.getText().toString().equals(otp)) {
+                                if (tvcheckid.getText().toString().trim().length() == 0) {
                                     regUser();
+                                } else {
+                                    dialog1.dismiss();
+                                    openRegisteredUser();
+                                }
                                                     }
                                             else{
                                 AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RegistrationActivity.this);
@@ -900,9 +918,35 @@ dummyfunction();
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(strReq);
+        getRequestQueue().add(strReq);
     }
 
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    private void openRegisteredUser() {
+        Intent in = new Intent(getApplicationContext(), MainActivity.class);
+        in.putExtra("mobile",edmobile.getText().toString().trim());
+        in.putExtra("remember","no");
+        in.putExtra("userid","1");
+        in.putExtra("username",NameHolder);
+
+        startActivity(in);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -39,8 +39,9 @@ public class RegistrationActivityTest extends AppTest {
         return activity;
     }
 
-    /** Answers Yes to "Are you sure you want to register?". */
-    private static void confirm() {
+    /** Answers Yes to "Are you sure you want to register?", asked once the number is checked. */
+    private static void confirm() throws Exception {
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -86,11 +87,15 @@ public class RegistrationActivityTest extends AppTest {
         confirm();
         assertEquals("Mobile number already register. Do you want to continue?", lastAlert());
         ok();
+        idleUntil(() -> server.otps.containsKey(MOBILE) && ShadowDialog.getLatestDialog().findViewById(R.id.txt_otp) != null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
+        enterOtp(ShadowDialog.getLatestDialog(), server.otps.get(MOBILE));
+        idleUntil(() -> activity.isFinishing());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(MOBILE, started.getStringExtra("mobile"));
-        assertTrue(server.otps.isEmpty());
+        assertEquals(1, server.users.size());
     }
 
     @Test
@@ -132,7 +137,7 @@ public class RegistrationActivityTest extends AppTest {
     }
 
     @Test
-    public void spinnersFillFromTheMapService() {
+    public void spinnersFillFromTheMapService() throws Exception {
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         Spinner district = activity.findViewById(R.id.spinnerdistrict);
         Spinner taluka = activity.findViewById(R.id.spinnerblock);
