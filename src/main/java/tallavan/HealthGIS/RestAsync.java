@@ -17,14 +17,21 @@ public class RestAsync extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... urls) {
         try {
             HttpURLConnection con = (HttpURLConnection) new URL(urls[0]).openConnection();
-            StringBuilder sb = new StringBuilder();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"));
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                sb.append(line).append("\n");
+            try {
+                StringBuilder sb = new StringBuilder();
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"));
+                try {
+                    String line;
+                    while ((line = bufferedReader.readLine()) != null) {
+                        sb.append(line).append("\n");
+                    }
+                } finally {
+                    bufferedReader.close();
+                }
+                return sb.toString();
+            } finally {
+                con.disconnect();
             }
-            bufferedReader.close();
-            return sb.toString();
         } catch (Exception e) {
             System.out.println("RestAsync error : " + e.getMessage());
             return null;
