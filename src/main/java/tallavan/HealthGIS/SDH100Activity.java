@@ -520,7 +520,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         SDH100Activity.this.project = "20" + SDH100Activity.this.project;
                         SDH100Activity.this.project = SDH100Activity.fsidd;
                     }
-                    if (SDH100Activity.this.point_lat == 0.0D && SDH100Activity.this.point_lat == 0.0D) {
+                    if (SDH100Activity.this.point_lat == 0.0D && SDH100Activity.this.point_long == 0.0D) {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(SDH100Activity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -607,12 +607,16 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                     if (!SDH100Activity.this.textViewref.getText().toString().contentEquals("")) {
                         SDH100Activity.this.check_gps_button = "1";
                         SDH100Activity.this.check_gps_button = "1";
-                        SDH100Activity.this.mMap.clear();
+                        if (SDH100Activity.this.mMap != null) {
+                            SDH100Activity.this.mMap.clear();
+                        }
                         SDH100Activity.this.fetchLocation();
-                        LatLng latLng = new LatLng(SDH100Activity.this.currentLocation.getLatitude(), SDH100Activity.this.currentLocation.getLongitude());
-                        MarkerOptions mo = (new MarkerOptions()).position(latLng).title("start mark!!");
-                        SDH100Activity.this.mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                        SDH100Activity.this.mMap.addMarker(mo);
+                        if (SDH100Activity.this.mMap != null && SDH100Activity.this.currentLocation != null) {
+                            LatLng latLng = new LatLng(SDH100Activity.this.currentLocation.getLatitude(), SDH100Activity.this.currentLocation.getLongitude());
+                            MarkerOptions mo = (new MarkerOptions()).position(latLng).title("start mark!!");
+                            SDH100Activity.this.mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                            SDH100Activity.this.mMap.addMarker(mo);
+                        }
                         SDH100Activity.this.progressDialog = new ProgressDialog(SDH100Activity.this);
                         SDH100Activity.this.progressDialog.setMessage("Getting your location, Please wait...");
                         SDH100Activity.this.progressDialog.setProgressStyle(0);
@@ -781,7 +785,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                                                 SDH100Activity.selecteddistcode = (String)SDH100Activity.this.distcodearray.get(0);
                                                 SDH100Activity.selectedtal = (String)SDH100Activity.this.talarray.get(0);
                                                 SDH100Activity.selectedtalcode = (String)SDH100Activity.this.talcodearray.get(0);
-                                                SDH100Activity.selectedvill = (String)SDH100Activity.this.villarray.get(0);
+                                                SDH100Activity.selectedvill = SDH100Activity.this.spinnerVill.getSelectedItem().toString();
                                                 SDH100Activity.selectedvillcode = (String)SDH100Activity.this.villcodearray.get(0);
                                                 SDH100Activity.this.ref = SDH100Activity.this.textViewref.getText().toString().trim();
                                                 SDH100Activity.this.nin = SDH100Activity.this.textViewnin.getText().toString().trim();
@@ -927,8 +931,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         final ProgressDialog progressDialog = new ProgressDialog(this);
         final String sid = this.ValueHolder;
         String nin = this.textViewnin.getText().toString().trim();
-        String myurl = "http://api.example:8080/MObilePHP/healthapp/sdh100Nincheck.php?nin=" + nin;
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        String myurl = "http://api.example:8080/MObilePHP/healthapp/sdh100Nincheck.php?nin=" + Uri.encode(nin);
+        if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());
         StringRequest stringRequest = new StringRequest(1, myurl, new Response.Listener<String>() {
             public void onResponse(String ServerResponse) {
                 progressDialog.dismiss();
@@ -979,7 +983,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
             this.bedcount = this.edbedcount.getText().toString().trim();
             this.phcname = this.phc_phcname.get(i);
             String myurl = "http://api.example:8080/MObilePHP/healthapp/sdh100mapping.php";
-            RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+            if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());
             StringRequest stringRequest = new StringRequest(1, myurl, new Response.Listener<String>() {
                 public void onResponse(String response) {
                     progressDialog.dismiss();
@@ -1223,6 +1227,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         try {
             FileInputStream fis = new FileInputStream(descriptor2);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Float width1 = new Float((float)imageBitmap.getWidth());
             Float height1 = new Float((float)imageBitmap.getHeight());
             Float ratio = (float)width1 / height1;
@@ -1246,7 +1251,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
             imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstream);
             byte[] imageInByte = bytearroutstream.toByteArray();
         } catch (Exception e) {
-            ;
+            e.printStackTrace();
+            Toast.makeText(this, "Could not load photo. Please capture it again.", 0).show();
         }
 
     }
@@ -1895,7 +1901,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         this.locationManager = (LocationManager)this.getSystemService("location");
         if (!this.locationManager.isProviderEnabled("gps") && !this.locationManager.isProviderEnabled("network")) {
             this.startActivity((new Intent("android.settings.LOCATION_SOURCE_SETTINGS")).setFlags(268435456));
-            this.fetchLocation();
+            return;
         } else {
             Task<Location> task = this.fusedLocationproviderClient.getLastLocation();
             task.addOnCompleteListener(new OnCompleteListener<Location>() {
@@ -1916,8 +1922,6 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         });
 
                         try {
-                            Geocoder geocoder = new Geocoder(SDH100Activity.this, Locale.getDefault());
-                            List<Address> addresses = geocoder.getFromLocation(SDH100Activity.this.location.getLatitude(), SDH100Activity.this.location.getLongitude(), 1);
                             if (!SDH100Activity.this.check_gps_button.contains("1") && !SDH100Activity.this.check_gps_button.contains("3")) {
                                 SDH100Activity.this.textViewlat.setText("");
                                 SDH100Activity.this.textViewlong.setText("");
@@ -1937,6 +1941,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                                 SDH100Activity.fd = sdf2.format(c3.getTime());
                                 SDH100Activity.this.date = SDH100Activity.this.time.substring(0, 10);
                             }
+                            Geocoder geocoder = new Geocoder(SDH100Activity.this, Locale.getDefault());
+                            List<Address> addresses = geocoder.getFromLocation(SDH100Activity.this.location.getLatitude(), SDH100Activity.this.location.getLongitude(), 1);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1949,6 +1955,10 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         LocationCallback locationCallback = new LocationCallback() {
                             public void onLocationResult(LocationResult locationResult) {
                                 Location lastLocation = locationResult.getLastLocation();
+                                if (lastLocation != null) {
+                                    SDH100Activity.this.currentLocation = lastLocation;
+                                    SDH100Activity.this.fetchLocation();
+                                }
                             }
                         };
                         SDH100Activity.this.fusedLocationproviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
@@ -1961,9 +1971,17 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] + grantResults[1] == 0) {
+        if ((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && grantResults.length > 0 && grantResults[0] == 0) {
             this.fetchLocation();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }
