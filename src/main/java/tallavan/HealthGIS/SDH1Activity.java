@@ -496,7 +496,7 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 		btn_takephoto.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
-				if (check_gps_button.contentEquals("1")) {
+				if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")) {
 
 
 					fuserid = "U" + userid;
@@ -611,12 +611,16 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 						if (!edbedcount.getText().toString().contentEquals("")) {
 
 							check_gps_button = "1";
-							mMap.clear();
+							if (mMap != null) {
+								mMap.clear();
+							}
 							fetchLocation();
-							LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-							MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-							mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-							mMap.addMarker(markerOptions);
+							if (mMap != null && currentLocation != null) {
+								LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+								MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+								mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+								mMap.addMarker(markerOptions);
+							}
 
 							progressDialog = new ProgressDialog(SDH1Activity.this);
 							progressDialog.setMessage("Getting your location, Please wait...");
@@ -808,7 +812,7 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 												selecteddistcode = distcodearray.get(0);
 												selectedtal = talarray.get(0);
 												selectedtalcode = talcodearray.get(0);
-												selectedvill = villarray.get(0);
+												selectedvill = spinnerVill.getSelectedItem().toString();
 												selectedvillcode = villcodearray.get(0);
 												ref = textViewref.getText().toString().trim();
 												nin = textViewnin.getText().toString().trim();
@@ -977,7 +981,7 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 		String sd_id = ValueHolder;
 		String institutenin = textViewnin.getText().toString().trim();
 		String myurl = "http://gis-portal.example:8080/MObilePHP/healthapp/dhNincheck.php?nin=" + Uri.encode(institutenin);
-		RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+		if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
 		StringRequest stringRequest = new StringRequest(
 				Request.Method.POST, myurl,
 				new Response.Listener<String>() {
@@ -1020,7 +1024,7 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 			j = i;
 			phcname = phc_phcname.get(i);
 			String myurl = "http://gis-portal.example:8080/MObilePHP/healthapp/dhmapping.php";
-			RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+			if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
 			StringRequest stringRequest = new StringRequest(
 					Request.Method.POST, myurl,
 					new Response.Listener<String>() {
@@ -1193,8 +1197,11 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 				selectedPath1 = filePath + ".jpg";
 
 
+				imageview1.setImageDrawable(null);
 				getThumbnail();
-				txt_photoname1.setText("Photo : 1");
+				if (imageview1.getDrawable() != null) {
+					txt_photoname1.setText("Photo : 1");
+				}
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						SDH1Activity.this);
@@ -1296,6 +1303,7 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 
 			FileInputStream fis = new FileInputStream(file);
 			Bitmap bm = BitmapFactory.decodeStream(fis);
+			fis.close();
 
 			Float widthF, heightF;
 			widthF = new Float(bm.getWidth());
@@ -1325,6 +1333,8 @@ public class SDH1Activity extends AppCompatActivity implements AdapterView.OnIte
 			byte[] b = baos.toByteArray();
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(this, "Could not load the captured photo. Please capture again.", Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -2171,8 +2181,6 @@ public void onLocationChanged(@NonNull Location location) {
 
 
 						try {
-							Geocoder geocoder = new Geocoder(SDH1Activity.this, Locale.getDefault());
-							List<Address> addresses = geocoder.getFromLocation(location.getLatitude(),location.getLongitude(), 1);
 
 							if (check_gps_button.contains("1") || check_gps_button.contains("3")) {
 								textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
@@ -2194,6 +2202,8 @@ public void onLocationChanged(@NonNull Location location) {
 								textViewaccu.setText("");
 							}
 
+							Geocoder geocoder = new Geocoder(SDH1Activity.this, Locale.getDefault());
+							List<Address> addresses = geocoder.getFromLocation(location.getLatitude(),location.getLongitude(), 1);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -2209,6 +2219,10 @@ public void onLocationChanged(@NonNull Location location) {
 							@Override
 							public void onLocationResult(LocationResult locationResult) {
 								Location location2 = locationResult.getLastLocation();
+								if (location2 != null) {
+									currentLocation = location2;
+									fetchLocation();
+								}
 							}
 						};
 						fusedLocationproviderClient.requestLocationUpdates(locationRequest,locationCallback, Looper.myLooper());
@@ -2223,8 +2237,16 @@ public void onLocationChanged(@NonNull Location location) {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (requestCode == 100 && grantResults.length > 0 && (grantResults[0] + grantResults[1]) == PackageManager.PERMISSION_GRANTED) {
+		if ((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			fetchLocation();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (queue != null) {
+			queue.stop();
+		}
+		super.onDestroy();
 	}
 }
