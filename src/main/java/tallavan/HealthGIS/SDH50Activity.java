@@ -486,7 +486,7 @@ public class SDH50Activity extends AppCompatActivity implements
         btn_takephoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (check_gps_button.contentEquals("1")) {
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")) {
                     fuserid = "U" + userid;
                     faccu = textViewaccu.getText().toString().trim();
                     Float acc = Float.valueOf(faccu);
@@ -507,7 +507,7 @@ public class SDH50Activity extends AppCompatActivity implements
                         project = fsidd;
                     }
 
-                    if (point_lat == 0.0 && point_lat == 0.0) {
+                    if (point_lat == 0.0 && point_long == 0.0) {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(SDH50Activity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -600,12 +600,16 @@ public class SDH50Activity extends AppCompatActivity implements
                         check_gps_button = "1";
                         check_gps_button = "1";
 
-                        mMap.clear();
+                        if (mMap != null) {
+                            mMap.clear();
+                        }
                         fetchLocation();
-                        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                        mMap.addMarker(markerOptions);
+                        if (mMap != null && currentLocation != null) {
+                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                            mMap.addMarker(markerOptions);
+                        }
 
 
                         progressDialog = new ProgressDialog(SDH50Activity.this);
@@ -817,7 +821,7 @@ public class SDH50Activity extends AppCompatActivity implements
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode =villcodearray.get(0);
 
                                                 ref = textViewref.getText().toString().trim();
@@ -969,7 +973,9 @@ public class SDH50Activity extends AppCompatActivity implements
         final String nin = textViewnin.getText().toString().trim();
         String myurl = "http://server.example:8080/MObilePHP/healthapp/sdh50Nincheck.php?nin=" + Uri.encode(nin);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                 new Response.Listener<String>() {
 
@@ -1034,7 +1040,9 @@ public class SDH50Activity extends AppCompatActivity implements
             phcname = phc_phcname.get(i);
             String myurl = "http://server.example:8080/MObilePHP/healthapp/sdh50mapping.php";
 
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) {
+                queue = Volley.newRequestQueue(getApplicationContext());
+            }
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                     new Response.Listener<String>() {
 
@@ -1253,7 +1261,8 @@ public class SDH50Activity extends AppCompatActivity implements
                 });
 
             } catch (Exception e1) {
-
+                e1.printStackTrace();
+                Toast.makeText(SDH50Activity.this, "Could not load photo. Please capture photo again.", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -1325,6 +1334,7 @@ public class SDH50Activity extends AppCompatActivity implements
 
             fis = new FileInputStream(file);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Float width = new Float(imageBitmap.getWidth());
             Float height = new Float(imageBitmap.getHeight());
             Float ratio = width / height;
@@ -1820,6 +1830,14 @@ public class SDH50Activity extends AppCompatActivity implements
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
+    }
+
 
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
@@ -2162,8 +2180,6 @@ public class SDH50Activity extends AppCompatActivity implements
                         });
 
                         try {
-                            Geocoder geocoder = new Geocoder(SDH50Activity.this, Locale.getDefault());
-                            geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
                             if (check_gps_button.contains("1") || check_gps_button.contains("3")) {
                                 textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
@@ -2188,6 +2204,8 @@ public class SDH50Activity extends AppCompatActivity implements
                                 textViewaccu.setText("");
                             }
 
+                            Geocoder geocoder = new Geocoder(SDH50Activity.this, Locale.getDefault());
+                            geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2207,7 +2225,11 @@ public class SDH50Activity extends AppCompatActivity implements
                         LocationCallback locationCallback = new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
-                                locationResult.getLastLocation();
+                                Location location1 = locationResult.getLastLocation();
+                                if (location1 != null) {
+                                    currentLocation = location1;
+                                    fetchLocation();
+                                }
                             }
                         };
 
@@ -2227,7 +2249,7 @@ public class SDH50Activity extends AppCompatActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100 && (grantResults.length > 0) && (grantResults[0] + grantResults[1]) == PackageManager.PERMISSION_GRANTED) {
+        if ((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && (grantResults.length > 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             fetchLocation();
         }
     }
