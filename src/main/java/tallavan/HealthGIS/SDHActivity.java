@@ -504,7 +504,7 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
             @Override
             public void onClick(View v)
             {
-                if (check_gps_button.contentEquals("1"))
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals(""))
                 {
                     fuserid = "U"+userid;
                     faccu = textViewaccu.getText().toString().trim();
@@ -625,14 +625,18 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
                         if (!edbedcount.getText().toString().contentEquals(""))
                         {
                             check_gps_button = "1";
-                            mMap.clear();
+                            if (mMap != null) {
+                                mMap.clear();
+                            }
                             fetchLocation();
 
-                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                            if (mMap != null && currentLocation != null) {
+                                LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
 
-                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                            mMap.addMarker(markerOptions);
+                                MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                                mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                                mMap.addMarker(markerOptions);
+                            }
 
                             progressDialog = new ProgressDialog(SDHActivity.this);
                             progressDialog.setMessage("Getting your location, Please wait...");
@@ -863,7 +867,7 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
                                                     selecteddistcode = distcodearray.get(0);
                                                     selectedtal = talarray.get(0);
                                                     selectedtalcode = talcodearray.get(0);
-                                                    selectedvill = villarray.get(0);
+                                                    selectedvill = spinnerVill.getSelectedItem().toString();
                                                     selectedvillcode = villcodearray.get(0);
                                                     ref = textViewref.getText().toString().trim();
                                                     nin = textViewnin.getText().toString().trim();
@@ -1024,7 +1028,7 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
         String phcnin = textViewnin.getText().toString().trim();
         String myurl = "http://gisserver.example:8080/MObilePHP/healthapp/dhNincheck.php?nin=" + Uri.encode(phcnin);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                 new Response.Listener<String>()
                 {
@@ -1088,7 +1092,7 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
                 phcname =  phc_phcname.get(i);
 
                 String myurl = "http://gisserver.example:8080/MObilePHP/healthapp/dhmapping.php";
-                RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+                if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                         new Response.Listener<String>()
                         {
@@ -1358,8 +1362,7 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
         File extBaseDir = Environment.getExternalStorageDirectory();
         File file = new File(extBaseDir.getAbsoluteFile() + "/HealthGIS/data"+project+"/" +imagename + ".jpg");
 
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             Bitmap b = BitmapFactory.decodeStream(fis);
             Float width = new Float(b.getWidth());
             Float height = new Float(b.getHeight());
@@ -2168,8 +2171,6 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
                             }
                         });
                         try {
-                            Geocoder geocoder = new Geocoder(SDHActivity.this, Locale.getDefault());
-                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                             if (check_gps_button.contains("1") || check_gps_button.contains("3"))
                             {
                                 textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
@@ -2193,6 +2194,8 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
                                 textViewlong.setText("");
                                 textViewaccu.setText("");
                             }
+                            Geocoder geocoder = new Geocoder(SDHActivity.this, Locale.getDefault());
+                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         }
                         catch (IOException e) {
                             e.printStackTrace();
@@ -2210,6 +2213,9 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 Location location1 = locationResult.getLastLocation();
+                                if (location1 != null) {
+                                    fetchLocation();
+                                }
                             }
                         };
                         fusedLocationproviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
@@ -2224,10 +2230,18 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100) {
-            if (grantResults.length > 0 && (grantResults[0] + grantResults[1]) == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fetchLocation();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }
