@@ -257,6 +257,7 @@ public class StillImgActivity extends Activity {
 						 thread = new Thread(new Runnable(){
 						    @Override
 						    public void run() {
+						        FileInputStream in = null;
 						    	
 						        try {
 						        	
@@ -269,7 +270,7 @@ public class StillImgActivity extends Activity {
 						        	 
 						        	 File extBaseDir = Environment.getExternalStorageDirectory();
 						        	 File file = new File(extBaseDir.getAbsoluteFile()+"/"+"HealthGIS" +"/"+ "data"+project);
-						        	 FileInputStream in =  new FileInputStream(file.getAbsolutePath()+"/" + txtfilename+".jpg");
+						        	 in =  new FileInputStream(file.getAbsolutePath()+"/" + txtfilename+".jpg");
 						        	   
 						        	   // This expects txtfilename as plantcode_ddMMyyyy_HHmmss
 						        	   // with no underscore inside plantcode. dt is the text
@@ -365,6 +366,9 @@ public class StillImgActivity extends Activity {
 			            					runOnUiThread(new Runnable() {
 			            						public void run() {
 			            							
+			            							 if (dialog != null && dialog.isShowing()) {
+			            								 dialog.dismiss();
+			            							 }
 			            							 Intent intent = new Intent();
 						    					        intent.putExtra("MESSAGE",txtfilename);
 						    					        Log.d("txtfilename",""+txtfilename);
@@ -379,6 +383,21 @@ public class StillImgActivity extends Activity {
 									e1.printStackTrace();
 								} catch (Exception e) {
 									e.printStackTrace();
+								} finally {
+									if (in != null) {
+										try {
+											in.close();
+										} catch (IOException e2) {
+											e2.printStackTrace();
+										}
+									}
+									runOnUiThread(new Runnable() {
+										public void run() {
+											if (dialog != null && dialog.isShowing()) {
+												dialog.dismiss();
+											}
+										}
+									});
 								}
 						    }
 						});
@@ -470,10 +489,9 @@ public class StillImgActivity extends Activity {
 			    df1.format(event.values[2]);
 
 			  // TYPE_ORIENTATION gives azimuth in values[0] and roll in values[2], and their sum
-			  // is wrapped with %. For example, 350 + 20 = 370 gives 10, which is labelled N. Java
-			  // keeps the sign of a negative sum, so 10 + (-30) gives -20; no sector below matches
-			  // it and the label keeps its previous text.
-			  Double sDirection =Double.valueOf((event.values[0] +event.values[2])%360) ;
+			  // is wrapped with %. For example, 350 + 20 = 370 gives 10, which is labelled N. A
+			  // negative sum is shifted into range, so 10 + (-30) gives 340, which is labelled N.
+			  Double sDirection =Double.valueOf(((event.values[0] +event.values[2])%360 + 360)%360) ;
 			  String bearstr3 = df1.format(sDirection);
 					 
 			  
@@ -833,6 +851,8 @@ public class StillImgActivity extends Activity {
 			    
 			    long fileSizeInKB = jpfile.length();
 			    ContentValues values = new ContentValues(1);
+			    values.put(MediaStore.Images.Media.DATA, filePath);
+			    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 			    return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
 	  }
 	
@@ -1042,6 +1062,7 @@ public class StillImgActivity extends Activity {
 		if (sersorrunning) {
 			mySensorManager.unregisterListener(mySensorEventListener);
 		}
+		myOrientationEventListener.disable();
 	}
 	
 
