@@ -536,7 +536,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
         btn_takephoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (check_gps_button.contentEquals("1")) {
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().isEmpty()) {
                     //gps is on
                     fuserid = "U" + userid;
                     faccu = textViewaccu.getText().toString().trim();
@@ -558,7 +558,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
                         project = "20" + project;
                         project = fsidd;
                     }
-                    if(point_lat==0.0&&point_lat==0.0) {
+                    if(point_lat==0.0&&point_long==0.0) {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(TCUActivity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -671,13 +671,17 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
                     else {
 
                         check_gps_button = "1";
-                        mMap.clear();
+                        if (mMap != null) {
+                            mMap.clear();
+                        }
                         fetchLocation();
 
-                        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                        mMap.addMarker(markerOptions);
+                        if (mMap != null && currentLocation != null) {
+                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                            mMap.addMarker(markerOptions);
+                        }
 
 
                         progressDialog = new ProgressDialog(TCUActivity.this);
@@ -718,7 +722,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
                 ValueHolder= "U" + userid + "_TCU_" + ref + "_" + point_date;
                 phc_sid = db1.getarrayvalueMapping("s_id",ValueHolder, table_name1);
 
-                if (check_gps_button.contentEquals("1")) {
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().isEmpty()) {
                     butt_getgps.setEnabled(false);
                     ref = textViewref.getText().toString().trim();
                     checkimage = txt_photoname1.getText().toString().trim();
@@ -879,7 +883,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode = villcodearray.get(0);
                                                 ref = textViewref.getText().toString().trim();
                                                 nin=textViewnin.getText().toString().trim();
@@ -1046,7 +1050,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
         String nin=textViewnin.getText().toString().trim();
         final String myurl = "http://api.healthgis.example:8080/MObilePHP/healthapp/tcuNincheck.php?nin=" + Uri.encode(nin);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
         final ProgressDialog finalProgressDialog = progressDialog;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
             @Override
@@ -1117,7 +1121,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
             final String myurl = "http://api.healthgis.example:8080/MObilePHP/healthapp/tcumapping.php";
 
 
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
             final ProgressDialog finalProgressDialog = progressDialog;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
                 @Override
@@ -1419,7 +1423,12 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
 
         try {
             FileInputStream fis = new FileInputStream(file);
-            Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            Bitmap imageBitmap;
+            try {
+                imageBitmap = BitmapFactory.decodeStream(fis);
+            } finally {
+                fis.close();
+            }
             Float width = new Float(imageBitmap.getWidth());
             Float height1 = new Float(imageBitmap.getHeight());
             Float ratio = width / height1;
@@ -2036,7 +2045,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
         ValueHolder= "U" + userid + "_TCU_" + ref + "_" + point_date;
         phc_sid = db1.getarrayvalueMapping("s_id",ValueHolder, table_name1);
 
-        if (check_gps_button.contentEquals("1")) {
+        if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().isEmpty()) {
            butt_getgps.setEnabled(false);
             ref = textViewref.getText().toString().trim();
             checkimage = txt_photoname1.getText().toString().trim();
@@ -2261,8 +2270,6 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
                         });
 
                         try {
-                            Geocoder geocoder = new Geocoder(TCUActivity.this, Locale.getDefault());
-                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                             if (!check_gps_button.contains("1")&&!check_gps_button.contains("3")){
                                 textViewlat.setText("");
                                 textViewlong.setText("");
@@ -2283,6 +2290,8 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
                                 fd = f.format(calendar.getTime());
                                 date = time.substring(0, 10);
                             }
+                            Geocoder geocoder = new Geocoder(TCUActivity.this, Locale.getDefault());
+                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2299,7 +2308,10 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 Location location1 = locationResult.getLastLocation();
-
+                                if (location1 != null) {
+                                    currentLocation = location1;
+                                    fetchLocation();
+                                }
                             }
                         };
                         fusedLocationproviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
@@ -2318,8 +2330,9 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 100:
-                if (grantResults.length > 0 && (grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+            case MY_PERMISSIONS_REQUEST_CAMERA:
+            case REQUEST_CODE:
+                if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     fetchLocation();
                 }
                 break;
@@ -2327,4 +2340,11 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 }
