@@ -484,7 +484,7 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
             @Override
             public void onClick(View v) {
 
-                if (check_gps_button.contentEquals("1")) {
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")) {
 
                     fuserid = "U" + userid;
 
@@ -619,14 +619,18 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
                         if (!edbedcount.getText().toString().contentEquals("")){
                             check_gps_button = "1";
 
-                            mMap.clear();
+                            if (mMap != null) {
+                                mMap.clear();
+                            }
 
                             fetchLocation();
 
-                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                            mMap.addMarker(markerOptions);
+                            if (mMap != null && currentLocation != null) {
+                                LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                                mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                                mMap.addMarker(markerOptions);
+                            }
 
                             progressDialog = new ProgressDialog(UCHCActivity.this);
                             progressDialog.setMessage("Getting your location, Please wait...");
@@ -867,7 +871,7 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode = villcodearray.get(0);
                                                 ref = textViewref.getText().toString().trim();
                                                 nin = textViewnin.getText().toString().trim();
@@ -1049,7 +1053,7 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
 
         String myurl = "http://gis-server.example:8080/MObilePHP/healthapp/uchcNincheck.php?nin="+ phcnin;
 
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
             @Override
@@ -1121,7 +1125,7 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
 
             String myurl = "http://gis-server.example:8080/MObilePHP/healthapp/uchcmapping.php";
 
-            RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+            if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
                 @Override
@@ -1419,6 +1423,7 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
         try {
             FileInputStream fis = new FileInputStream(x1);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Float width = new Float(imageBitmap.getWidth());
             Float height = new Float(imageBitmap.getHeight());
             Float ratio = width / height;
@@ -1900,6 +1905,12 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     @Override
+    protected void onDestroy() {
+        if (queue != null) queue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent i = new Intent(getApplicationContext(), MainActivity.class);
         i.putExtra("mobile", mobile);
@@ -2318,7 +2329,6 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
 
                         List<Address> addresses = null;
                         try {
-                            addresses = gcd.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
                             if (check_gps_button.contains("1") || check_gps_button.contains("3")) {
                                 textViewlat.setText(String.valueOf(currentLocation.getLatitude()));
@@ -2348,6 +2358,7 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
                             }
 
 
+                            addresses = gcd.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2368,7 +2379,10 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 Location location1 = locationResult.getLastLocation();
-
+                                if (location1 != null) {
+                                    currentLocation = location1;
+                                    fetchLocation();
+                                }
                             }
 
                         };
@@ -2388,8 +2402,8 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100 && grantResults.length > 0) {
-            if (grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if ((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && grantResults.length > 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fetchLocation();
             }
 
