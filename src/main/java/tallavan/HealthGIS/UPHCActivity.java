@@ -451,7 +451,7 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
         btn_takephoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (check_gps_button.contentEquals("1")) {
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")) {
                     fuserid = "U" + userid;
                     faccu = textViewaccu.getText().toString().trim();
                     Float acc=Float.valueOf(faccu);
@@ -471,7 +471,7 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
                         project="20" + project;
                         project=fsidd;
                     }
-                    if ((point_lat ==0 )  && (point_lat ==0) ) {
+                    if ((point_lat ==0 )  && (point_long ==0) ) {
                         AlertDialog.Builder dlgAlert  = new AlertDialog.Builder( UPHCActivity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -570,13 +570,15 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
                         check_gps_button="1";
                     if(!edbedcount.getText().toString().contentEquals("")) {
                         check_gps_button="1";
-                        mMap.clear();
+                        if (mMap != null) mMap.clear();
                         fetchLocation();
 
-                        LatLng cp = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                        MarkerOptions options1 = new MarkerOptions().position(cp).title("start mark!!");
-                        mMap.animateCamera(CameraUpdateFactory.newLatLng(cp));
-                        mMap.addMarker(options1);
+                        if (mMap != null && currentLocation != null) {
+                            LatLng cp = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                            MarkerOptions options1 = new MarkerOptions().position(cp).title("start mark!!");
+                            mMap.animateCamera(CameraUpdateFactory.newLatLng(cp));
+                            mMap.addMarker(options1);
+                        }
 
                         progressDialog = new ProgressDialog(UPHCActivity.this);
                         progressDialog.setMessage("Getting your location, Please wait...");
@@ -795,7 +797,7 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode = villcodearray.get(0);
                                                 ref =textViewref.getText().toString().trim();
                                                 nin = textViewnin.getText().toString().trim();
@@ -954,7 +956,7 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
         String phcnin=textViewnin.getText().toString().trim();
 
         final String myurl="http://app-server.example:8080/MObilePHP/healthapp/uphcNincheck.php?nin="+Uri.encode(phcnin);
-        RequestQueue queue=Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest=new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String ServerResponse) {
@@ -1023,7 +1025,7 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
             phcname=phc_phcname.get(i);
 
             final String myurl="http://app-server.example:8080/MObilePHP/healthapp/uphcmapping.php";
-            RequestQueue queue=Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
             StringRequest stringRequest=new StringRequest(Request.Method.POST, myurl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -1307,6 +1309,7 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
         try {
             FileInputStream fis = new FileInputStream(file);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Float w = new Float(imageBitmap.getWidth());
             Float h = new Float(imageBitmap.getHeight());
             Float r = w / h;
@@ -1692,8 +1695,9 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 100: {
-                if (grantResults.length > 0 && (grantResults[0] + grantResults[1]) == PackageManager.PERMISSION_GRANTED) {
+            case MY_PERMISSIONS_REQUEST_CAMERA:
+            case REQUEST_CODE: {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     fetchLocation();
                 }
                 break;
@@ -2179,7 +2183,6 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
                         try {
                             Geocoder geocoder = new Geocoder(UPHCActivity.this,
                                     Locale.getDefault());
-                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                             if(!check_gps_button.contains("1") && !check_gps_button.contains("3")){
                                 textViewlat.setText("");
                                 textViewlong.setText("");
@@ -2206,6 +2209,7 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
 
                             }
 
+                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2222,7 +2226,11 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
                         LocationCallback locationCallback = new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
-                                locationResult.getLastLocation();
+                                Location location1 = locationResult.getLastLocation();
+                                if (location1 != null) {
+                                    currentLocation = location1;
+                                    fetchLocation();
+                                }
                             }
                         };
                         fusedLocationproviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
@@ -2230,5 +2238,13 @@ public class UPHCActivity extends AppCompatActivity implements AdapterView.OnIte
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }
