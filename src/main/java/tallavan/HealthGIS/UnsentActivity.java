@@ -73,6 +73,7 @@ public class UnsentActivity extends AppCompatActivity implements OnItemSelectedL
     Spinner sptype, spdate;
     ListView listrecords;
     String[] type = TYPES[0];
+    private static RequestQueue sharedQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,7 +167,7 @@ public class UnsentActivity extends AppCompatActivity implements OnItemSelectedL
 
     private void idchecktoServer(final String sid, final String[] t) {
         String nin = (String) db1.getarrayvalueMapping("phc_nin", sid, t[1]).get(0);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = requestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, t[2] + Uri.encode(nin),
                 new Response.Listener<String>() {
                     @Override
@@ -182,7 +183,7 @@ public class UnsentActivity extends AppCompatActivity implements OnItemSelectedL
     }
 
     private void SavetoServer(final String sid, final String[] t) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = requestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, t[3],
                 new Response.Listener<String>() {
                     @Override
@@ -220,6 +221,14 @@ public class UnsentActivity extends AppCompatActivity implements OnItemSelectedL
             alert("Could not upload file.");
         }
     };
+
+    // one queue on the application context serves every send for the life of the process
+    private RequestQueue requestQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     private void alert(String message) {
         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(UnsentActivity.this);
