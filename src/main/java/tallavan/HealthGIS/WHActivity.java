@@ -475,7 +475,7 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
             @Override
             public void onClick(final View view) {
 
-                if(check_gps_button.contentEquals("1")) {
+                if(check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")) {
 
                     fuserid 		= "U" + userid;
                     faccu           = textViewaccu.getText().toString().trim();
@@ -499,7 +499,7 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
                         project = fsidd;
                     }
 
-                    if ((point_lat==0.0 && point_lat==0.0))
+                    if ((point_lat==0.0 && point_long==0.0))
                     {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(WHActivity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
@@ -602,13 +602,17 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
 
                         check_gps_button = "1";
                         check_gps_button = "1";
-                        mMap.clear();
+                        if (mMap != null) {
+                            mMap.clear();
+                        }
                         fetchLocation();
 
-                        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                        mMap.addMarker(markerOptions);
+                        if (currentLocation != null && mMap != null) {
+                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                            mMap.addMarker(markerOptions);
+                        }
 
                         progressDialog = new ProgressDialog(WHActivity.this);
                         progressDialog.setMessage("Getting your location, Please wait...");
@@ -849,7 +853,7 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode = villcodearray.get(0);
 
                                                 ref = textViewref.getText().toString().trim();
@@ -1018,7 +1022,7 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
         final  String s1 = ValueHolder;
         final  String nin=textViewnin.getText().toString().trim();
         String myurl = "http://api.example:8080/MObilePHP/healthapp/whNincheck.php?nin=" + nin;
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                 new Response.Listener<String>() {
                     @Override
@@ -1082,7 +1086,7 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
             bedcount=edbedcount.getText().toString().trim();
             phcname=phc_phcname.get(i);
             String myurl = "http://api.example:8080/MObilePHP/healthapp/whmapping.php";
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                     new Response.Listener<String>() {
                         @Override
@@ -1372,6 +1376,7 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
         try {
             FileInputStream fis = new FileInputStream(file);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Float width1 = new Float(imageBitmap.getWidth());
             Float height1 = new Float(imageBitmap.getHeight());
             Float ratio = width1 / height1;
@@ -2168,6 +2173,9 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
                 @Override
                 public void onComplete(@NonNull Task<Location> task) {
 
+                    if (!task.isSuccessful()) {
+                        return;
+                    }
                     location = task.getResult();
 
                     if (location != null) {
@@ -2195,6 +2203,9 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
                             List<Address> addresses;
                             geocoder = new Geocoder(WHActivity.this, Locale.getDefault());
                             addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1); // 1 is the maximum number of results
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
 
                             if ((check_gps_button.contains("1")) || (check_gps_button.contains("3"))) {
 
@@ -2221,9 +2232,6 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
                                 textViewaccu.setText("");
 
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
                     }
 
                     else {
@@ -2243,6 +2251,10 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 Location location1 = locationResult.getLastLocation();
+                                if (location1 != null) {
+                                    currentLocation = location1;
+                                    fetchLocation();
+                                }
                             }
                         };
 
@@ -2261,13 +2273,22 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
 
         switch (requestCode)
         {
-            case 100:
-                if (grantResults.length > 0 && grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            case MY_PERMISSIONS_REQUEST_CAMERA:
+            case REQUEST_CODE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     fetchLocation();
                 }
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }
