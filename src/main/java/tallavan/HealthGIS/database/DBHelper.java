@@ -219,6 +219,12 @@ public class DBHelper extends SQLiteOpenHelper {
                     ")";
             db.execSQL(Plant_MASTER);
 
+            String DEPARTMENT_MASTER = "CREATE TABLE " + TABLE_DEPARTMENT_MASTER + "(" +
+                    KEY_DEPTCODE + " TEXT," +
+                    KEY_DEPARTMENT + " TEXT" +
+                    ")";
+            db.execSQL(DEPARTMENT_MASTER);
+
             String MONITOR_MASTER = "CREATE TABLE " + TABLE_MONITOR_MASTER + "(" +
                     KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                     KEY_DATE + " DATETIME DEFAULT CURRENT_TIMESTAMP," +
@@ -265,6 +271,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     pointList.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,6 +292,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     System.out.println(pointList);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -301,6 +309,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     pointList.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,6 +326,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     pointList.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -482,6 +492,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 ContentValues values = new ContentValues();
                 values.put(KEY_PLANTID, obj.get(KEY_PLANTID).toString().trim());
                 values.put(KEY_GISCODE, obj.get(KEY_GISCODE).toString().trim());
+                values.put(KEY_IMPLYAGENCY, obj.optString(KEY_IMPLYAGENCY).trim());
                 values.put(KEY_SITE_COO_NA, obj.get(KEY_SITE_COO_NA).toString().trim());
                 values.put(KEY_SITE_COO_NO, obj.get(KEY_SITE_COO_NO).toString().trim());
                 values.put(KEY_DIST_NA, obj.get(KEY_DIST_NA).toString().trim());
@@ -659,6 +670,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }else{
                 obj.setStatus("null");
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -682,6 +694,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -701,6 +714,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
                 System.out.println("pointlist"+pointList);
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -717,6 +731,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     pointList.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -734,6 +749,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     pointList.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -758,6 +774,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     pointList.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -778,6 +795,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setMobilenumber(cursor.getString(3));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Exception in geting plantation info : " +e.getMessage());
             e.printStackTrace();
@@ -797,6 +815,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     System.out.println("Image name is :"+cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Exceptio in getUnsent list "+e.getMessage());
             e.printStackTrace();
@@ -816,6 +835,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     System.out.println("Image name is :" + cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Exceptio in getUnsent list " + e.getMessage());
             e.printStackTrace();
@@ -835,6 +855,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     System.out.println("Plant id : "+cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Exception in plantation is : "+ e.getMessage());
             e.printStackTrace();
@@ -855,6 +876,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     System.out.println("Plant id : " + cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Exception in plantation is : " + e.getMessage());
             e.printStackTrace();
@@ -885,6 +907,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setPlantationid(cursor.getString(10));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Exception in getMapINfo function : " + e.getMessage());
@@ -908,6 +931,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setLocationname(cursor.getString(4));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Exception in getMapINfo1 function : " + e.getMessage());
@@ -965,6 +989,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     val = true;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             val=false;
@@ -985,6 +1010,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     val=cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             val="";
@@ -1004,6 +1030,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     code = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1023,6 +1050,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     count += 1;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1042,6 +1070,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     val = true;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             val = false;
             e.printStackTrace();
@@ -1063,6 +1092,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     val+=1;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             val = 0;
@@ -1086,6 +1116,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     System.out.println("Work Date : "+cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Exception in getMapWorkDate is : "+ e.getMessage());
             e.printStackTrace();
@@ -1111,6 +1142,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     System.out.println("Work Date : " + cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Exception in getMapWorkDate is : " + e.getMessage());
             e.printStackTrace();
@@ -1147,12 +1179,13 @@ public class DBHelper extends SQLiteOpenHelper {
                     pointList.add(dataModel);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Exception in getMapWorkDate is : " + e.getMessage());
             e.printStackTrace();
         }
         if (pointList.size() <= 0)
-            pointList.add("");
+            pointList.add(new DataModel());
         return pointList;
     }
 
@@ -1183,12 +1216,13 @@ public class DBHelper extends SQLiteOpenHelper {
                     pointList.add(dataModel);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Exception in getMapWorkDate is : " + e.getMessage());
             e.printStackTrace();
         }
         if (pointList.size() <= 0)
-            pointList.add("");
+            pointList.add(new DataModel());
         return pointList;
     }
 
@@ -1203,6 +1237,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     System.out.println("Department Type : "+cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Exception in getMapWorkDate is : " + e.getMessage());
             e.printStackTrace();
