@@ -271,6 +271,7 @@ public class MyDbHandler  extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,6 +297,7 @@ public class MyDbHandler  extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -321,6 +323,7 @@ public class MyDbHandler  extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -342,6 +345,7 @@ public class MyDbHandler  extends SQLiteOpenHelper {
                     bytes_image = cursor.getBlob(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -435,6 +439,7 @@ public class MyDbHandler  extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -720,7 +725,7 @@ public class MyDbHandler  extends SQLiteOpenHelper {
     public List<String> getAllLineAssets() {
 
         List<String> distList = new ArrayList<String>();
-        String selectQuery = " SELECT distinct(LINE_ID )  FROM " + TABLE_NAME_LINE_ATTRIBUTE ;
+        String selectQuery = " SELECT distinct(" + KEY_LINE_ID + " )  FROM " + TABLE_NAME_LINE_ATTRIBUTE ;
 
         try {
             SQLiteDatabase db = this.getReadableDatabase();
@@ -730,7 +735,7 @@ public class MyDbHandler  extends SQLiteOpenHelper {
                 do {
                     String dtname;
                     dtname = cursor.getString(0);
-                    cursor.getString(1);
+                    cursor.getString(0);
 
                     distList.add(dtname);
 
