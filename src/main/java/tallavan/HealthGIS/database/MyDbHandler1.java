@@ -128,6 +128,8 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     KEY_TALUCODE_FOR_VILL +" Integer(6), "+ KEY_VILLAGE_NAME + " VARCHAR (15),"+ KEY_VILLAGE_CODE + " Integer(6) )";
             Log.d("data", "Query being run is+++++++++++ : " + CREATE_VILLAGE_MASTER);
             db.execSQL(CREATE_VILLAGE_MASTER);
+
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + SPLASH_TABLE_NAME + " (name TEXT, image BLOB)");
         }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -314,6 +316,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     UnsentList.add(userDist);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,6 +342,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     sentList.add(userDist);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,6 +366,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     userDist = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -385,6 +390,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     userDist = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -409,6 +415,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     userDist = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -431,6 +438,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     userDist = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -455,6 +463,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     userasset = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -478,6 +487,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     userlat = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -500,6 +510,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     userlong = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -523,6 +534,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     usermap = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -546,6 +558,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     useracc = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -568,6 +581,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     userDist = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -591,6 +605,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     bytesImage = cursor.getBlob(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -617,6 +632,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     UnsentList.add(sid);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -646,6 +662,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     Constants.jsonDistrict.put(dtname,distcode);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -670,6 +687,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     distList.add(dtmapname);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -704,6 +722,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     dateList.add(date);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -735,6 +754,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     Constants.jsonTaluka.put(taluname,talucode);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -767,6 +787,7 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
                     Constants.jsonVillage.put(villname, villcode);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -801,8 +822,9 @@ public class MyDbHandler1 extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(query, null);
-
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 
