@@ -1137,6 +1137,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -1171,6 +1172,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -1202,6 +1204,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -1234,6 +1237,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -1266,6 +1270,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -1297,6 +1302,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -1329,6 +1335,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -1363,6 +1370,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -2480,6 +2488,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -2509,6 +2518,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -2541,6 +2551,7 @@ public class MydbHelper1 extends SQLiteOpenHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception e)
         {
