@@ -32,6 +32,7 @@ public class PostgreMydb {
                     Class.forName("org.postgresql.Driver");
 
                     connection=DriverManager.getConnection(url, user, pass);
+                    connection.close();
                     status=true;
                     System.out.println("connected:"+status);
                     System.out.println("+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++"+status);
