@@ -49,6 +49,7 @@ public class PointAsset {
 
     public PointAsset(int id, int point_no, String u_id, String point_id, Double point_lat, Double point_long, float point_accuracy, String point_date, String imagnename, String point_sending_date, String point_mapping_date, String remark, int point_status) {
 
+        this.point_no = point_no;
         Point_id = point_id;
         this.u_id=u_id;
         Point_lat = point_lat;
