@@ -715,12 +715,16 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
                                         check_gps_button = "1";
                                        check_gps_button="1";
 
-                                        mMap.clear();
+                                        if (mMap != null) {
+                                            mMap.clear();
+                                        }
                                         fetchLocation();
-                                        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                                        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
-                                        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                                        mMap.addMarker(markerOptions);
+                                        if (mMap != null && currentLocation != null) {
+                                            LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                                            MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("start mark!!");
+                                            mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                                            mMap.addMarker(markerOptions);
+                                        }
 
                                         progressDialog = new ProgressDialog(SubcenterNewActivity.this);
                                         progressDialog.setMessage("Getting your location, Please wait...");
@@ -811,7 +815,7 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
             @Override
             public void onClick(View v) {
 
-                if (check_gps_button.contentEquals("1")) {
+                if (check_gps_button.contentEquals("1") && !textViewaccu.getText().toString().trim().contentEquals("")) {
                     fuserid = "U" + userid;
                     faccu = textViewaccu.getText().toString().trim();
                     Float acc = Float.valueOf(faccu);
@@ -831,7 +835,7 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
                         project = fsidd;
                     }
 
-                    if (point_lat == 0 && point_lat == 0) {
+                    if (point_lat == 0 && point_long == 0) {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(SubcenterNewActivity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -1082,7 +1086,7 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
                                                 selecteddistcode = distcodearray.get(0);
                                                 selectedtal = talarray.get(0);
                                                 selectedtalcode = talcodearray.get(0);
-                                                selectedvill = villarray.get(0);
+                                                selectedvill = spinnerVill.getSelectedItem().toString();
                                                 selectedvillcode = villcodearray.get(0);
 
                                                 ref = textViewref.getText().toString().trim();
@@ -1313,7 +1317,7 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
         String myurl = "http://health.example:8080/MObilePHP/healthapp/subNinchecknew.php?subnin=" + subcenternin;
 
 
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                 new Response.Listener<String>() {
                     @Override
@@ -1413,7 +1417,7 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
         String myurl = "http://health.example:8080/MObilePHP/healthapp/subcentermapping.php?sid=" + subsid + "&dcode=" + subdistcode + "&dname=" + subdist + "&tcode=" + subtalcode + "&tname=" + subtal + "&phcname=" + subphcname + "&phccode=" + subphcvcode + "&phcref=" + subphcref + "&phcnin=" + subphcnin +  "&subname=" + subcentername + "&subcode=" + subcentervcode + "&subref=" + subcenterref + "&subnin=" + subcenternin + "&villname=" +Testvillagename.get(villageIndex) + "&villcode=" + subvillcode + "&lat=" + sublat + "&long=" + sublong + "&acc=" + subacc + "&remark=" + edremark.getText().toString().trim() + "&mapdate=" + mapdatetime + "&userid=" + subuserid + "&flag=" + subflag +"&phcflag=" +phcflag + "&shape=" + shape + "&version=1.3&building=" + buildingname;
 
 
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                 new Response.Listener<String>() {
                     @Override
@@ -1555,7 +1559,7 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
         String myurl = "http://health.example:8080/MObilePHP/healthapp/subcentermappingphoto.php";
 
 
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                 new Response.Listener<String>() {
                     @Override
@@ -1762,6 +1766,7 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
         try {
             FileInputStream fis = new FileInputStream(file);
             Bitmap imageBitmap1 = BitmapFactory.decodeStream(fis);
+            fis.close();
 
             Float width = new Float(imageBitmap1.getWidth());
             Float height = new Float(imageBitmap1.getHeight());
@@ -2700,7 +2705,6 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
                 !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            fetchLocation();
         } else {
 
 
@@ -2736,7 +2740,6 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
                     try {
                         Geocoder geocoder = new Geocoder(SubcenterNewActivity.this,
                                 Locale.getDefault());
-                        List<Address> address = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
 
                         if(!check_gps_button.contains("1") && !check_gps_button.contains("3"))
@@ -2768,6 +2771,7 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
 
                             date = time.substring(0, 10);
                         }
+                        List<Address> address = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2786,8 +2790,10 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
                         @Override
                         public void onLocationResult(LocationResult locationResult) {
                             Location location1 = locationResult.getLastLocation();
-
-
+                            if (location1 != null) {
+                                currentLocation = location1;
+                                fetchLocation();
+                            }
                         }
                     };
                     fusedLocationproviderClient.requestLocationUpdates(locationRequest,
@@ -2805,7 +2811,7 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if(requestCode == 100 && (grantResults.length > 0) && (grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED)){
+        if((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && (grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)){
             fetchLocation();
         }
     }
@@ -2853,4 +2859,11 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 }
