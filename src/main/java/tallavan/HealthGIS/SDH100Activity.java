@@ -1,12 +1,15 @@
 package tallavan.HealthGIS;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Address;
@@ -24,6 +27,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
+import android.provider.Settings;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Display;
@@ -315,8 +319,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         this.findViewById(R.id.rg_viewsp);
         this.rb_defalut = (RadioButton)this.findViewById(R.id.rb_de);
         this.rb_satelight = (RadioButton)this.findViewById(R.id.rb_sat);
-        this.rb_defalut.setVisibility(8);
-        this.rb_satelight.setVisibility(8);
+        this.rb_defalut.setVisibility(View.GONE);
+        this.rb_satelight.setVisibility(View.GONE);
         this.radioButton_polygon = (RadioButton)this.findViewById(R.id.polygo);
         this.radioButton_point = (RadioButton)this.findViewById(R.id.poin);
         this.radioButton_line = (RadioButton)this.findViewById(R.id.lin);
@@ -330,13 +334,13 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         this.layoutImage1 = (LinearLayout)this.findViewById(R.id.image1Layout);
         this.imagename = null;
         this.imagename1 = null;
-        this.imageview1.setVisibility(8);
-        this.imageview2.setVisibility(8);
+        this.imageview1.setVisibility(View.GONE);
+        this.imageview2.setVisibility(View.GONE);
         this.mydb = new DBHelper(this);
         this.txt_photoname1.setText("");
         this.txt_photoname2.setText("");
         this.line_unsentlist = new ArrayList<>();
-        this.pref = this.getSharedPreferences("user_details", 0);
+        this.pref = this.getSharedPreferences("user_details", Context.MODE_PRIVATE);
         mobile = this.pref.getString("mobile", (String)null);
         userid = this.pref.getString("userid", (String)null);
         username = this.pref.getString("username", (String)null);
@@ -472,7 +476,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         this.fetchLocation();
         this.rb_defalut.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService("location");
+                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService(Context.LOCATION_SERVICE);
                 if (SDH100Activity.this.locationManager.isProviderEnabled("gps") || SDH100Activity.this.locationManager.isProviderEnabled("network")) {
                     SDH100Activity.this.fetchLocation();
                     SDH100Activity.this.rb_satelight.setChecked(false);
@@ -483,7 +487,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         });
         this.rb_satelight.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService("location");
+                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService(Context.LOCATION_SERVICE);
                 if (SDH100Activity.this.locationManager.isProviderEnabled("gps") || SDH100Activity.this.locationManager.isProviderEnabled("network")) {
                     SDH100Activity.this.fetchLocation();
                     SDH100Activity.this.rb_defalut.setChecked(false);
@@ -591,7 +595,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         });
         this.butt_getgps.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService("location");
+                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService(Context.LOCATION_SERVICE);
                 if (!SDH100Activity.this.locationManager.isProviderEnabled("gps") && !SDH100Activity.this.locationManager.isProviderEnabled("network")) {
                     SDH100Activity.this.textViewlat.setText("");
                     SDH100Activity.this.textViewlong.setText("");
@@ -619,7 +623,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         }
                         SDH100Activity.this.progressDialog = new ProgressDialog(SDH100Activity.this);
                         SDH100Activity.this.progressDialog.setMessage("Getting your location, Please wait...");
-                        SDH100Activity.this.progressDialog.setProgressStyle(0);
+                        SDH100Activity.this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         SDH100Activity.this.progressDialog.show();
                         SDH100Activity.this.progressDialog.setCancelable(false);
                         Thread background = new Thread(new Runnable() {
@@ -759,7 +763,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                                                 SDH100Activity.this.progressBar = new ProgressDialog(SDH100Activity.this);
                                                 SDH100Activity.this.progressBar.setCancelable(true);
                                                 SDH100Activity.this.progressBar.setMessage("Sending File...");
-                                                SDH100Activity.this.progressBar.setProgressStyle(1);
+                                                SDH100Activity.this.progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                                                 SDH100Activity.this.progressBar.setProgress(0);
                                                 SDH100Activity.this.progressBar.setMax(100);
                                                 SDH100Activity.this.progressBar.show();
@@ -1194,11 +1198,11 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         this.videoname = bundle.getString("url").trim();
                         System.out.println("VIDEONAME FROM CAMERA ACTIVITY" + this.videoname);
                         System.out.println("<< " + this.videoname);
-                        this.rlVideoPlay.setVisibility(0);
+                        this.rlVideoPlay.setVisibility(View.VISIBLE);
                         File file = Environment.getExternalStorageDirectory();
                         File descriptor2 = new File(file.getAbsolutePath() + "/HealthGIS/video/" + this.project + "/" + this.videoname + ".mp4");
                         this.video = Uri.parse(String.valueOf(descriptor2));
-                        this.videoView.setVisibility(0);
+                        this.videoView.setVisibility(View.VISIBLE);
                         this.videoView.setVideoURI(this.video);
                         this.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             public void onPrepared(MediaPlayer mp) {
@@ -1236,7 +1240,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                 this.imageview1.getLayoutParams().height = width * 6 * 75 / 1000;
                 this.imageview1.getLayoutParams().width = width * 75 / 100;
                 this.imageview1.setImageBitmap(imageBitmap);
-                this.imageview1.setVisibility(0);
+                this.imageview1.setVisibility(View.VISIBLE);
                 this.encodedimageTest(imageBitmap);
             }
 
@@ -1244,7 +1248,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                 this.imageview2.getLayoutParams().height = width * 6 * 75 / 1000;
                 this.imageview2.getLayoutParams().width = width * 75 / 100;
                 this.imageview2.setImageBitmap(imageBitmap);
-                this.imageview2.setVisibility(0);
+                this.imageview2.setVisibility(View.VISIBLE);
             }
 
             ByteArrayOutputStream bytearroutstream = new ByteArrayOutputStream();
@@ -1252,7 +1256,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
             byte[] imageInByte = bytearroutstream.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, "Could not load photo. Please capture it again.", 0).show();
+            Toast.makeText(this, "Could not load photo. Please capture it again.", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1386,8 +1390,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         dlgAlert.setPositiveButton("OK", null);
                         dlgAlert.setCancelable(false);
                         dlgAlert.create().show();
-                        this.imageview1.setVisibility(8);
-                        this.imageview2.setVisibility(8);
+                        this.imageview1.setVisibility(View.GONE);
+                        this.imageview2.setVisibility(View.GONE);
                         this.txt_photoname1.setText("");
                         this.txt_photoname2.setText("");
                         this.btn_getposition.setEnabled(true);
@@ -1454,12 +1458,12 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         this.imagename1 = null;
         this.treeTypeView.setText("");
         this.initialize();
-        this.layoutOtherTree.setVisibility(8);
+        this.layoutOtherTree.setVisibility(View.GONE);
         this.txt_department.setFocusableInTouchMode(true);
         this.txt_department.requestFocus();
         this.videoname = null;
         this.videoView.setVideoURI((Uri)null);
-        this.rlVideoPlay.setVisibility(8);
+        this.rlVideoPlay.setVisibility(View.GONE);
     }
 
     public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -1472,7 +1476,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
@@ -1645,18 +1649,18 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
     }
 
     public void checkconnection() {
-        ConnectivityManager manager = (ConnectivityManager)this.getApplicationContext().getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager)this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activenetwork = manager.getActiveNetworkInfo();
         if (activenetwork != null) {
             if (activenetwork.getType() == 1) {
-                Toast.makeText(this, "WIFI Enabled", 0).show();
+                Toast.makeText(this, "WIFI Enabled", Toast.LENGTH_SHORT).show();
             }
 
             if (activenetwork.getType() == 0) {
-                Toast.makeText(this, "Mobile Network Enabled", 0).show();
+                Toast.makeText(this, "Mobile Network Enabled", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, " No Internet connection", 0).show();
+            Toast.makeText(this, " No Internet connection", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1814,13 +1818,13 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
     }
 
     public Boolean CheckGpsStatus() {
-        this.locationManager = (LocationManager)this.getApplicationContext().getSystemService("location");
+        this.locationManager = (LocationManager)this.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         this.GpsStatus = this.locationManager.isProviderEnabled("gps");
         return this.GpsStatus;
     }
 
     public void onMapReady(GoogleMap googleMap) {
-        this.locationManager = (LocationManager)this.getSystemService("location");
+        this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         if ((this.locationManager.isProviderEnabled("gps") || this.locationManager.isProviderEnabled("network")) && this.location != null) {
             this.mMap = googleMap;
             LatLng latLng = new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude());
@@ -1846,10 +1850,10 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
             ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
         }
 
-        this.locationManager = (LocationManager)this.getSystemService("location");
+        this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         if (!this.locationManager.isProviderEnabled("gps") && !this.locationManager.isProviderEnabled("network")) {
-            this.startActivity((new Intent("android.settings.LOCATION_SOURCE_SETTINGS")).setFlags(268435456));
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 101);
+            this.startActivity((new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
             return;
         }
 
@@ -1860,8 +1864,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                     SDH100Activity.this.currentLocation = location;
                     SDH100Activity.this.mMap.clear();
                     //to display the satelite and default
-                    SDH100Activity.this.rb_defalut.setVisibility(0);
-                    SDH100Activity.this.rb_satelight.setVisibility(0);
+                    SDH100Activity.this.rb_defalut.setVisibility(View.VISIBLE);
+                    SDH100Activity.this.rb_satelight.setVisibility(View.VISIBLE);
                     if (!SDH100Activity.this.check_gps_button.contains("1") && !SDH100Activity.this.check_gps_button.contains("3")) {
                         SDH100Activity.this.textViewlat.setText("");
                         SDH100Activity.this.textViewlong.setText("");
@@ -1898,9 +1902,9 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
 
     @SuppressLint({"MissingPermission"})
     private void fetchLocation() {
-        this.locationManager = (LocationManager)this.getSystemService("location");
+        this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         if (!this.locationManager.isProviderEnabled("gps") && !this.locationManager.isProviderEnabled("network")) {
-            this.startActivity((new Intent("android.settings.LOCATION_SOURCE_SETTINGS")).setFlags(268435456));
+            this.startActivity((new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         } else {
             Task<Location> task = this.fusedLocationproviderClient.getLastLocation();
@@ -1909,8 +1913,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                     SDH100Activity.this.location = (Location)task.getResult();
                     if (SDH100Activity.this.location != null) {
                         //to show the radio button for satelite and default
-                        SDH100Activity.this.rb_defalut.setVisibility(0);
-                        SDH100Activity.this.rb_satelight.setVisibility(0);
+                        SDH100Activity.this.rb_defalut.setVisibility(View.VISIBLE);
+                        SDH100Activity.this.rb_satelight.setVisibility(View.VISIBLE);
                         SDH100Activity.this.currentLocation = SDH100Activity.this.location;
                         SDH100Activity.this.scrollView = (ScrollView)SDH100Activity.this.findViewById(R.id.scrollView);
                         SDH100Activity.this.supportMapFragment = (SupportMapFragment)SDH100Activity.this.getSupportFragmentManager().findFragmentById(R.id.myMap);
@@ -1971,7 +1975,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if ((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && grantResults.length > 0 && grantResults[0] == 0) {
+        if ((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.fetchLocation();
         }
 
