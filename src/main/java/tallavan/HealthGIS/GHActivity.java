@@ -679,7 +679,7 @@ public class GHActivity extends AppCompatActivity implements AdapterView.OnItemS
                     }).start();
                     if (!textViewaccu.getText().toString().trim().contentEquals("")) {
                         Float acc = 0f;
-                        acc = (float) Float.parseFloat(textViewaccu.getText().toString().trim());
+                        acc = Float.parseFloat(textViewaccu.getText().toString().trim());
                     }
                 }else{
                     AlertDialog.Builder dlgAlert = new AlertDialog.Builder(GHActivity.this);

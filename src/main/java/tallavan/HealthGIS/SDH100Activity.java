@@ -341,9 +341,9 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         this.txt_photoname2.setText("");
         this.line_unsentlist = new ArrayList<>();
         this.pref = this.getSharedPreferences("user_details", Context.MODE_PRIVATE);
-        mobile = this.pref.getString("mobile", (String)null);
-        userid = this.pref.getString("userid", (String)null);
-        username = this.pref.getString("username", (String)null);
+        mobile = this.pref.getString("mobile", null);
+        userid = this.pref.getString("userid", null);
+        username = this.pref.getString("username", null);
         if (Build.VERSION.SDK_INT >= 23) {
             StrictMode.ThreadPolicy policy = (new StrictMode.ThreadPolicy.Builder()).permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -666,10 +666,10 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                     if (SDH100Activity.this.phc_sid.size() == 0) {
                         if (SDH100Activity.this.imageview1.getDrawable() != null && SDH100Activity.checkimage.contentEquals("Photo : 1")) {
                             if (acc <= 30.0D) {
-                                SDH100Activity.selecteddist = (String)SDH100Activity.this.distarray.get(0);
-                                SDH100Activity.selecteddistcode = (String)SDH100Activity.this.distcodearray.get(0);
-                                SDH100Activity.selectedtal = (String)SDH100Activity.this.talarray.get(0);
-                                SDH100Activity.selectedtalcode = (String)SDH100Activity.this.talcodearray.get(0);
+                                SDH100Activity.selecteddist = SDH100Activity.this.distarray.get(0);
+                                SDH100Activity.selecteddistcode = SDH100Activity.this.distcodearray.get(0);
+                                SDH100Activity.selectedtal = SDH100Activity.this.talarray.get(0);
+                                SDH100Activity.selectedtalcode = SDH100Activity.this.talcodearray.get(0);
                                 SDH100Activity.this.ref = SDH100Activity.this.textViewref.getText().toString().trim();
                                 SDH100Activity.this.nin = SDH100Activity.this.textViewnin.getText().toString().trim();
                                 String accurarcyValue = String.valueOf(SDH100Activity.this.textViewaccu.getText().toString().trim());
@@ -785,12 +785,12 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                                                     SDH100Activity.this.SDH100idchecktoServer();
                                                 }
 
-                                                SDH100Activity.selecteddist = (String)SDH100Activity.this.distarray.get(0);
-                                                SDH100Activity.selecteddistcode = (String)SDH100Activity.this.distcodearray.get(0);
-                                                SDH100Activity.selectedtal = (String)SDH100Activity.this.talarray.get(0);
-                                                SDH100Activity.selectedtalcode = (String)SDH100Activity.this.talcodearray.get(0);
+                                                SDH100Activity.selecteddist = SDH100Activity.this.distarray.get(0);
+                                                SDH100Activity.selecteddistcode = SDH100Activity.this.distcodearray.get(0);
+                                                SDH100Activity.selectedtal = SDH100Activity.this.talarray.get(0);
+                                                SDH100Activity.selectedtalcode = SDH100Activity.this.talcodearray.get(0);
                                                 SDH100Activity.selectedvill = SDH100Activity.this.spinnerVill.getSelectedItem().toString();
-                                                SDH100Activity.selectedvillcode = (String)SDH100Activity.this.villcodearray.get(0);
+                                                SDH100Activity.selectedvillcode = SDH100Activity.this.villcodearray.get(0);
                                                 SDH100Activity.this.ref = SDH100Activity.this.textViewref.getText().toString().trim();
                                                 SDH100Activity.this.nin = SDH100Activity.this.textViewnin.getText().toString().trim();
                                                 String accurarcyValue = String.valueOf(SDH100Activity.this.textViewaccu.getText().toString().trim());
@@ -1232,9 +1232,9 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
             FileInputStream fis = new FileInputStream(descriptor2);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
             fis.close();
-            Float width1 = new Float((float)imageBitmap.getWidth());
-            Float height1 = new Float((float)imageBitmap.getHeight());
-            Float ratio = (float)width1 / height1;
+            Float width1 = new Float(imageBitmap.getWidth());
+            Float height1 = new Float(imageBitmap.getHeight());
+            Float ratio = width1 / height1;
             int offset = (width - imageBitmap.getWidth()) / 2;
             if (this.capture_id == 1) {
                 this.imageview1.getLayoutParams().height = width * 6 * 75 / 1000;
@@ -1497,7 +1497,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
     public void onMyLocationChange(Location location) {
         this.latitudedouble = location.getLatitude();
         this.longitudedouble = location.getLongitude();
-        this.accuracydouble = (double)location.getAccuracy();
+        this.accuracydouble = location.getAccuracy();
     }
 
     private void showDialog1() {
@@ -1756,10 +1756,10 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                 if (this.imageview1.getDrawable() != null && checkimage.contentEquals("Photo : 1")) {
                     if (acc <= 30.0D) {
                         this.check_save_button = "1";
-                        selecteddist = (String)this.distarray.get(0);
-                        selecteddistcode = (String)this.distcodearray.get(0);
-                        selectedtal = (String)this.talarray.get(0);
-                        selectedtalcode = (String)this.talcodearray.get(0);
+                        selecteddist = this.distarray.get(0);
+                        selecteddistcode = this.distcodearray.get(0);
+                        selectedtal = this.talarray.get(0);
+                        selectedtalcode = this.talcodearray.get(0);
                         this.ref = this.textViewref.getText().toString().trim();
                         this.nin = this.textViewnin.getText().toString().trim();
                         String accurarcyValue = String.valueOf(this.textViewaccu.getText().toString().trim());
