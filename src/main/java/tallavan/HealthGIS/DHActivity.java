@@ -297,7 +297,7 @@ public class DHActivity extends AppCompatActivity implements AdapterView.OnItemS
 
         line_unsentlist = new ArrayList<>();
 
-        pref = getSharedPreferences("user_details", 0);
+        pref = getSharedPreferences("user_details", Context.MODE_PRIVATE);
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);
         username = pref.getString("username", null);

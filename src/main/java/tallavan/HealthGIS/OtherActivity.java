@@ -259,7 +259,7 @@ public class OtherActivity extends AppCompatActivity implements
         line_unsentlist= new ArrayList<String>();
 
 
-        pref = getSharedPreferences(Preference, 0);
+        pref = getSharedPreferences(Preference, Context.MODE_PRIVATE);
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);
         username = pref.getString("username", null);

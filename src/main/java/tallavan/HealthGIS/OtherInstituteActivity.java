@@ -269,7 +269,7 @@ public class OtherInstituteActivity extends AppCompatActivity implements Adapter
         txt_photoname1.setText("");
         txt_photoname2.setText("");
             line_unsentlist = new ArrayList<String>();
-        pref = getSharedPreferences(Preference, 0);
+        pref = getSharedPreferences(Preference, Context.MODE_PRIVATE);
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);
         username = pref.getString("username", null);

@@ -229,7 +229,7 @@ public class RRHActivity extends AppCompatActivity implements OnItemSelectedList
         txt_photoname2.setText("");
         line_unsentlist = new ArrayList<String>();
 
-        pref = getSharedPreferences("user_details", 0);
+        pref = getSharedPreferences("user_details", Context.MODE_PRIVATE);
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);
         username = pref.getString("username", null);

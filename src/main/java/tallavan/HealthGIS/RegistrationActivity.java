@@ -164,7 +164,7 @@ public class RegistrationActivity extends AppCompatActivity {
         btn_register = (Button) findViewById(R.id.btn_register);
 
 
-        pref = getSharedPreferences("user_details", 0); // 0 - for private mode
+        pref = getSharedPreferences("user_details", MODE_PRIVATE);
         userid = pref.getString("userid",null);
         username = pref.getString("username",null);
         mobile = pref.getString("mobile",null);

@@ -292,7 +292,7 @@ public class SDH50Activity extends AppCompatActivity implements
 
         line_unsentlist = new ArrayList<String>();
 
-        pref = getSharedPreferences("user_details", 0);
+        pref = getSharedPreferences("user_details", Context.MODE_PRIVATE);
 
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);

@@ -285,7 +285,7 @@ public class SDHActivity extends AppCompatActivity implements AdapterView.OnItem
 
         line_unsentlist = new ArrayList<String>();
 
-        pref = getSharedPreferences(Preference, 0);
+        pref = getSharedPreferences(Preference, Context.MODE_PRIVATE);
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);
         username = pref.getString("username", null);

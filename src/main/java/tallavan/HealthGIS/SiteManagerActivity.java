@@ -29,7 +29,7 @@ public class SiteManagerActivity extends TabActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_site_manager);
         mydb = new MyDbHandler(this);
-        pref = getSharedPreferences("user_details", 0);
+        pref = getSharedPreferences("user_details", MODE_PRIVATE);
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);
         username = pref.getString("username", null);

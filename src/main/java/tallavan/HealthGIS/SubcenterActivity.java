@@ -24,7 +24,7 @@ public class SubcenterActivity extends AppCompatActivity {
         butt_newmapping = (Button)findViewById(R.id.subcenternew);
         butt_madifymapping = (Button)findViewById(R.id.subcentermodify);
 
-        pref = getSharedPreferences("user_details", 0);
+        pref = getSharedPreferences("user_details", MODE_PRIVATE);
 
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);

@@ -281,7 +281,7 @@ public class TCUActivity extends AppCompatActivity implements AdapterView.OnItem
          *  Checking Mobile No,UserID,UserName in sharedPreferences
          *
          * */
-        pref = getSharedPreferences(Preference, 0);
+        pref = getSharedPreferences(Preference, Context.MODE_PRIVATE);
 
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);

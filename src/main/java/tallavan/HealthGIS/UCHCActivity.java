@@ -276,7 +276,7 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
         txt_photoname1.setText("");
         txt_photoname2.setText("");
         line_unsentlist = new ArrayList<>();
-        pref = getSharedPreferences(Preference, 0);
+        pref = getSharedPreferences(Preference, Context.MODE_PRIVATE);
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);
         username = pref.getString("username", null);

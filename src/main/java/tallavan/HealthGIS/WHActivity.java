@@ -251,7 +251,7 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
         txt_photoname1.setText("");
         txt_photoname2.setText("");
         line_unsentlist = new ArrayList<String>();
-        pref = getSharedPreferences(Preference, 0);
+        pref = getSharedPreferences(Preference, Context.MODE_PRIVATE);
         mobile = pref.getString("mobile", null);
         userid = pref.getString("userid", null);
         username = pref.getString("username", null);
