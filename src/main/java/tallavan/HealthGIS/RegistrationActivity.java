@@ -671,7 +671,7 @@ public class RegistrationActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                dummyfunction();
+                confirmRegistration();
             }
 
         }, new Response.ErrorListener() {
@@ -685,7 +685,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
      }
 
-    public void dummyfunction(){
+    public void confirmRegistration(){
 
         new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setTitle("Are you sure you want to register?")
