@@ -262,14 +262,14 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
                         }
                         else{
                             pref = getSharedPreferences("user_details", Context.MODE_PRIVATE);
-                            String tmpId = pref.getString("mobile", null); // getting String
+                            String mobile = pref.getString("mobile", null); // getting String
                             String userid = pref.getString("userid", null);
                             String username = pref.getString("username", null); // getting String
                             if (pref.contains("mobile") && pref.contains("userid")) {
 
                                     Intent i = new Intent(PermissionActivity.this, MainActivity.class);
 
-                                    i.putExtra("mobile", tmpId);
+                                    i.putExtra("mobile", mobile);
                                     i.putExtra("userid", userid);
                                     i.putExtra("remember", "yes");
                                     i.putExtra("username", username);
@@ -794,14 +794,14 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
                                                         int id) {
                                         dialog.dismiss();
                                         pref = getSharedPreferences("user_details", Context.MODE_PRIVATE);
-                                        String tmpId = pref.getString("mobile", null); // getting String
+                                        String mobile = pref.getString("mobile", null); // getting String
                                         String userid = pref.getString("userid", null);
                                         String username = pref.getString("username", null); // getting String
                                         Intent i;
                                         i=new Intent(PermissionActivity.this,MainActivity.class);
                                         i.putExtra("userid",userid);
                                         i.putExtra("username", username);
-                                        i.putExtra("mobile", tmpId);
+                                        i.putExtra("mobile", mobile);
                                         i.putExtra("remember", "yes");
                                         startActivity(i);
                                         finish();
