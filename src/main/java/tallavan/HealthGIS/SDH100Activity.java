@@ -1,12 +1,15 @@
 package tallavan.HealthGIS;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Address;
@@ -24,6 +27,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
+import android.provider.Settings;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Display;
@@ -315,8 +319,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         this.findViewById(R.id.rg_viewsp);
         this.rb_defalut = (RadioButton)this.findViewById(R.id.rb_de);
         this.rb_satelight = (RadioButton)this.findViewById(R.id.rb_sat);
-        this.rb_defalut.setVisibility(8);
-        this.rb_satelight.setVisibility(8);
+        this.rb_defalut.setVisibility(View.GONE);
+        this.rb_satelight.setVisibility(View.GONE);
         this.radioButton_polygon = (RadioButton)this.findViewById(R.id.polygo);
         this.radioButton_point = (RadioButton)this.findViewById(R.id.poin);
         this.radioButton_line = (RadioButton)this.findViewById(R.id.lin);
@@ -330,16 +334,16 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         this.layoutImage1 = (LinearLayout)this.findViewById(R.id.image1Layout);
         this.imagename = null;
         this.imagename1 = null;
-        this.imageview1.setVisibility(8);
-        this.imageview2.setVisibility(8);
+        this.imageview1.setVisibility(View.GONE);
+        this.imageview2.setVisibility(View.GONE);
         this.mydb = new DBHelper(this);
         this.txt_photoname1.setText("");
         this.txt_photoname2.setText("");
         this.line_unsentlist = new ArrayList<>();
-        this.pref = this.getSharedPreferences("user_details", 0);
-        mobile = this.pref.getString("mobile", (String)null);
-        userid = this.pref.getString("userid", (String)null);
-        username = this.pref.getString("username", (String)null);
+        this.pref = this.getSharedPreferences("user_details", Context.MODE_PRIVATE);
+        mobile = this.pref.getString("mobile", null);
+        userid = this.pref.getString("userid", null);
+        username = this.pref.getString("username", null);
         if (Build.VERSION.SDK_INT >= 23) {
             StrictMode.ThreadPolicy policy = (new StrictMode.ThreadPolicy.Builder()).permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -472,7 +476,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         this.fetchLocation();
         this.rb_defalut.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService("location");
+                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService(Context.LOCATION_SERVICE);
                 if (SDH100Activity.this.locationManager.isProviderEnabled("gps") || SDH100Activity.this.locationManager.isProviderEnabled("network")) {
                     SDH100Activity.this.fetchLocation();
                     SDH100Activity.this.rb_satelight.setChecked(false);
@@ -483,7 +487,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         });
         this.rb_satelight.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService("location");
+                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService(Context.LOCATION_SERVICE);
                 if (SDH100Activity.this.locationManager.isProviderEnabled("gps") || SDH100Activity.this.locationManager.isProviderEnabled("network")) {
                     SDH100Activity.this.fetchLocation();
                     SDH100Activity.this.rb_defalut.setChecked(false);
@@ -520,7 +524,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         SDH100Activity.this.project = "20" + SDH100Activity.this.project;
                         SDH100Activity.this.project = SDH100Activity.fsidd;
                     }
-                    if (SDH100Activity.this.point_lat == 0.0D && SDH100Activity.this.point_lat == 0.0D) {
+                    if (SDH100Activity.this.point_lat == 0.0D && SDH100Activity.this.point_long == 0.0D) {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(SDH100Activity.this);
                         dlgAlert.setMessage("Latitude/Longitude is zero. Please get location again.");
                         dlgAlert.setTitle("Alert");
@@ -591,7 +595,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         });
         this.butt_getgps.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService("location");
+                SDH100Activity.this.locationManager = (LocationManager)SDH100Activity.this.getSystemService(Context.LOCATION_SERVICE);
                 if (!SDH100Activity.this.locationManager.isProviderEnabled("gps") && !SDH100Activity.this.locationManager.isProviderEnabled("network")) {
                     SDH100Activity.this.textViewlat.setText("");
                     SDH100Activity.this.textViewlong.setText("");
@@ -607,15 +611,19 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                     if (!SDH100Activity.this.textViewref.getText().toString().contentEquals("")) {
                         SDH100Activity.this.check_gps_button = "1";
                         SDH100Activity.this.check_gps_button = "1";
-                        SDH100Activity.this.mMap.clear();
+                        if (SDH100Activity.this.mMap != null) {
+                            SDH100Activity.this.mMap.clear();
+                        }
                         SDH100Activity.this.fetchLocation();
-                        LatLng latLng = new LatLng(SDH100Activity.this.currentLocation.getLatitude(), SDH100Activity.this.currentLocation.getLongitude());
-                        MarkerOptions mo = (new MarkerOptions()).position(latLng).title("start mark!!");
-                        SDH100Activity.this.mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
-                        SDH100Activity.this.mMap.addMarker(mo);
+                        if (SDH100Activity.this.mMap != null && SDH100Activity.this.currentLocation != null) {
+                            LatLng latLng = new LatLng(SDH100Activity.this.currentLocation.getLatitude(), SDH100Activity.this.currentLocation.getLongitude());
+                            MarkerOptions mo = (new MarkerOptions()).position(latLng).title("start mark!!");
+                            SDH100Activity.this.mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+                            SDH100Activity.this.mMap.addMarker(mo);
+                        }
                         SDH100Activity.this.progressDialog = new ProgressDialog(SDH100Activity.this);
                         SDH100Activity.this.progressDialog.setMessage("Getting your location, Please wait...");
-                        SDH100Activity.this.progressDialog.setProgressStyle(0);
+                        SDH100Activity.this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         SDH100Activity.this.progressDialog.show();
                         SDH100Activity.this.progressDialog.setCancelable(false);
                         Thread background = new Thread(new Runnable() {
@@ -658,10 +666,10 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                     if (SDH100Activity.this.phc_sid.size() == 0) {
                         if (SDH100Activity.this.imageview1.getDrawable() != null && SDH100Activity.checkimage.contentEquals("Photo : 1")) {
                             if (acc <= 30.0D) {
-                                SDH100Activity.selecteddist = (String)SDH100Activity.this.distarray.get(0);
-                                SDH100Activity.selecteddistcode = (String)SDH100Activity.this.distcodearray.get(0);
-                                SDH100Activity.selectedtal = (String)SDH100Activity.this.talarray.get(0);
-                                SDH100Activity.selectedtalcode = (String)SDH100Activity.this.talcodearray.get(0);
+                                SDH100Activity.selecteddist = SDH100Activity.this.distarray.get(0);
+                                SDH100Activity.selecteddistcode = SDH100Activity.this.distcodearray.get(0);
+                                SDH100Activity.selectedtal = SDH100Activity.this.talarray.get(0);
+                                SDH100Activity.selectedtalcode = SDH100Activity.this.talcodearray.get(0);
                                 SDH100Activity.this.ref = SDH100Activity.this.textViewref.getText().toString().trim();
                                 SDH100Activity.this.nin = SDH100Activity.this.textViewnin.getText().toString().trim();
                                 String accurarcyValue = String.valueOf(SDH100Activity.this.textViewaccu.getText().toString().trim());
@@ -755,7 +763,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                                                 SDH100Activity.this.progressBar = new ProgressDialog(SDH100Activity.this);
                                                 SDH100Activity.this.progressBar.setCancelable(true);
                                                 SDH100Activity.this.progressBar.setMessage("Sending File...");
-                                                SDH100Activity.this.progressBar.setProgressStyle(1);
+                                                SDH100Activity.this.progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                                                 SDH100Activity.this.progressBar.setProgress(0);
                                                 SDH100Activity.this.progressBar.setMax(100);
                                                 SDH100Activity.this.progressBar.show();
@@ -777,12 +785,12 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                                                     SDH100Activity.this.SDH100idchecktoServer();
                                                 }
 
-                                                SDH100Activity.selecteddist = (String)SDH100Activity.this.distarray.get(0);
-                                                SDH100Activity.selecteddistcode = (String)SDH100Activity.this.distcodearray.get(0);
-                                                SDH100Activity.selectedtal = (String)SDH100Activity.this.talarray.get(0);
-                                                SDH100Activity.selectedtalcode = (String)SDH100Activity.this.talcodearray.get(0);
-                                                SDH100Activity.selectedvill = (String)SDH100Activity.this.villarray.get(0);
-                                                SDH100Activity.selectedvillcode = (String)SDH100Activity.this.villcodearray.get(0);
+                                                SDH100Activity.selecteddist = SDH100Activity.this.distarray.get(0);
+                                                SDH100Activity.selecteddistcode = SDH100Activity.this.distcodearray.get(0);
+                                                SDH100Activity.selectedtal = SDH100Activity.this.talarray.get(0);
+                                                SDH100Activity.selectedtalcode = SDH100Activity.this.talcodearray.get(0);
+                                                SDH100Activity.selectedvill = SDH100Activity.this.spinnerVill.getSelectedItem().toString();
+                                                SDH100Activity.selectedvillcode = SDH100Activity.this.villcodearray.get(0);
                                                 SDH100Activity.this.ref = SDH100Activity.this.textViewref.getText().toString().trim();
                                                 SDH100Activity.this.nin = SDH100Activity.this.textViewnin.getText().toString().trim();
                                                 String accurarcyValue = String.valueOf(SDH100Activity.this.textViewaccu.getText().toString().trim());
@@ -927,8 +935,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         final ProgressDialog progressDialog = new ProgressDialog(this);
         final String sid = this.ValueHolder;
         String nin = this.textViewnin.getText().toString().trim();
-        String myurl = "http://api.example:8080/MObilePHP/healthapp/sdh100Nincheck.php?nin=" + nin;
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        String myurl = "http://api.example:8080/MObilePHP/healthapp/sdh100Nincheck.php?nin=" + Uri.encode(nin);
+        if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());
         StringRequest stringRequest = new StringRequest(1, myurl, new Response.Listener<String>() {
             public void onResponse(String ServerResponse) {
                 progressDialog.dismiss();
@@ -979,7 +987,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
             this.bedcount = this.edbedcount.getText().toString().trim();
             this.phcname = this.phc_phcname.get(i);
             String myurl = "http://api.example:8080/MObilePHP/healthapp/sdh100mapping.php";
-            RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+            if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());
             StringRequest stringRequest = new StringRequest(1, myurl, new Response.Listener<String>() {
                 public void onResponse(String response) {
                     progressDialog.dismiss();
@@ -1190,11 +1198,11 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         this.videoname = bundle.getString("url").trim();
                         System.out.println("VIDEONAME FROM CAMERA ACTIVITY" + this.videoname);
                         System.out.println("<< " + this.videoname);
-                        this.rlVideoPlay.setVisibility(0);
+                        this.rlVideoPlay.setVisibility(View.VISIBLE);
                         File file = Environment.getExternalStorageDirectory();
                         File descriptor2 = new File(file.getAbsolutePath() + "/HealthGIS/video/" + this.project + "/" + this.videoname + ".mp4");
                         this.video = Uri.parse(String.valueOf(descriptor2));
-                        this.videoView.setVisibility(0);
+                        this.videoView.setVisibility(View.VISIBLE);
                         this.videoView.setVideoURI(this.video);
                         this.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             public void onPrepared(MediaPlayer mp) {
@@ -1223,15 +1231,16 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         try {
             FileInputStream fis = new FileInputStream(descriptor2);
             Bitmap imageBitmap = BitmapFactory.decodeStream(fis);
-            Float width1 = new Float((float)imageBitmap.getWidth());
-            Float height1 = new Float((float)imageBitmap.getHeight());
-            Float ratio = (float)width1 / height1;
+            fis.close();
+            Float width1 = new Float(imageBitmap.getWidth());
+            Float height1 = new Float(imageBitmap.getHeight());
+            Float ratio = width1 / height1;
             int offset = (width - imageBitmap.getWidth()) / 2;
             if (this.capture_id == 1) {
                 this.imageview1.getLayoutParams().height = width * 6 * 75 / 1000;
                 this.imageview1.getLayoutParams().width = width * 75 / 100;
                 this.imageview1.setImageBitmap(imageBitmap);
-                this.imageview1.setVisibility(0);
+                this.imageview1.setVisibility(View.VISIBLE);
                 this.encodedimageTest(imageBitmap);
             }
 
@@ -1239,14 +1248,15 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                 this.imageview2.getLayoutParams().height = width * 6 * 75 / 1000;
                 this.imageview2.getLayoutParams().width = width * 75 / 100;
                 this.imageview2.setImageBitmap(imageBitmap);
-                this.imageview2.setVisibility(0);
+                this.imageview2.setVisibility(View.VISIBLE);
             }
 
             ByteArrayOutputStream bytearroutstream = new ByteArrayOutputStream();
             imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstream);
             byte[] imageInByte = bytearroutstream.toByteArray();
         } catch (Exception e) {
-            ;
+            e.printStackTrace();
+            Toast.makeText(this, "Could not load photo. Please capture it again.", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1380,8 +1390,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         dlgAlert.setPositiveButton("OK", null);
                         dlgAlert.setCancelable(false);
                         dlgAlert.create().show();
-                        this.imageview1.setVisibility(8);
-                        this.imageview2.setVisibility(8);
+                        this.imageview1.setVisibility(View.GONE);
+                        this.imageview2.setVisibility(View.GONE);
                         this.txt_photoname1.setText("");
                         this.txt_photoname2.setText("");
                         this.btn_getposition.setEnabled(true);
@@ -1448,12 +1458,12 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
         this.imagename1 = null;
         this.treeTypeView.setText("");
         this.initialize();
-        this.layoutOtherTree.setVisibility(8);
+        this.layoutOtherTree.setVisibility(View.GONE);
         this.txt_department.setFocusableInTouchMode(true);
         this.txt_department.requestFocus();
         this.videoname = null;
         this.videoView.setVideoURI((Uri)null);
-        this.rlVideoPlay.setVisibility(8);
+        this.rlVideoPlay.setVisibility(View.GONE);
     }
 
     public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -1466,7 +1476,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
@@ -1487,7 +1497,7 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
     public void onMyLocationChange(Location location) {
         this.latitudedouble = location.getLatitude();
         this.longitudedouble = location.getLongitude();
-        this.accuracydouble = (double)location.getAccuracy();
+        this.accuracydouble = location.getAccuracy();
     }
 
     private void showDialog1() {
@@ -1639,18 +1649,18 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
     }
 
     public void checkconnection() {
-        ConnectivityManager manager = (ConnectivityManager)this.getApplicationContext().getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager)this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activenetwork = manager.getActiveNetworkInfo();
         if (activenetwork != null) {
             if (activenetwork.getType() == 1) {
-                Toast.makeText(this, "WIFI Enabled", 0).show();
+                Toast.makeText(this, "WIFI Enabled", Toast.LENGTH_SHORT).show();
             }
 
             if (activenetwork.getType() == 0) {
-                Toast.makeText(this, "Mobile Network Enabled", 0).show();
+                Toast.makeText(this, "Mobile Network Enabled", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, " No Internet connection", 0).show();
+            Toast.makeText(this, " No Internet connection", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1746,10 +1756,10 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                 if (this.imageview1.getDrawable() != null && checkimage.contentEquals("Photo : 1")) {
                     if (acc <= 30.0D) {
                         this.check_save_button = "1";
-                        selecteddist = (String)this.distarray.get(0);
-                        selecteddistcode = (String)this.distcodearray.get(0);
-                        selectedtal = (String)this.talarray.get(0);
-                        selectedtalcode = (String)this.talcodearray.get(0);
+                        selecteddist = this.distarray.get(0);
+                        selecteddistcode = this.distcodearray.get(0);
+                        selectedtal = this.talarray.get(0);
+                        selectedtalcode = this.talcodearray.get(0);
                         this.ref = this.textViewref.getText().toString().trim();
                         this.nin = this.textViewnin.getText().toString().trim();
                         String accurarcyValue = String.valueOf(this.textViewaccu.getText().toString().trim());
@@ -1808,13 +1818,13 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
     }
 
     public Boolean CheckGpsStatus() {
-        this.locationManager = (LocationManager)this.getApplicationContext().getSystemService("location");
+        this.locationManager = (LocationManager)this.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         this.GpsStatus = this.locationManager.isProviderEnabled("gps");
         return this.GpsStatus;
     }
 
     public void onMapReady(GoogleMap googleMap) {
-        this.locationManager = (LocationManager)this.getSystemService("location");
+        this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         if ((this.locationManager.isProviderEnabled("gps") || this.locationManager.isProviderEnabled("network")) && this.location != null) {
             this.mMap = googleMap;
             LatLng latLng = new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude());
@@ -1840,10 +1850,10 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
             ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
         }
 
-        this.locationManager = (LocationManager)this.getSystemService("location");
+        this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         if (!this.locationManager.isProviderEnabled("gps") && !this.locationManager.isProviderEnabled("network")) {
-            this.startActivity((new Intent("android.settings.LOCATION_SOURCE_SETTINGS")).setFlags(268435456));
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 101);
+            this.startActivity((new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
             return;
         }
 
@@ -1854,8 +1864,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                     SDH100Activity.this.currentLocation = location;
                     SDH100Activity.this.mMap.clear();
                     //to display the satelite and default
-                    SDH100Activity.this.rb_defalut.setVisibility(0);
-                    SDH100Activity.this.rb_satelight.setVisibility(0);
+                    SDH100Activity.this.rb_defalut.setVisibility(View.VISIBLE);
+                    SDH100Activity.this.rb_satelight.setVisibility(View.VISIBLE);
                     if (!SDH100Activity.this.check_gps_button.contains("1") && !SDH100Activity.this.check_gps_button.contains("3")) {
                         SDH100Activity.this.textViewlat.setText("");
                         SDH100Activity.this.textViewlong.setText("");
@@ -1892,10 +1902,10 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
 
     @SuppressLint({"MissingPermission"})
     private void fetchLocation() {
-        this.locationManager = (LocationManager)this.getSystemService("location");
+        this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         if (!this.locationManager.isProviderEnabled("gps") && !this.locationManager.isProviderEnabled("network")) {
-            this.startActivity((new Intent("android.settings.LOCATION_SOURCE_SETTINGS")).setFlags(268435456));
-            this.fetchLocation();
+            this.startActivity((new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
         } else {
             Task<Location> task = this.fusedLocationproviderClient.getLastLocation();
             task.addOnCompleteListener(new OnCompleteListener<Location>() {
@@ -1903,8 +1913,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                     SDH100Activity.this.location = (Location)task.getResult();
                     if (SDH100Activity.this.location != null) {
                         //to show the radio button for satelite and default
-                        SDH100Activity.this.rb_defalut.setVisibility(0);
-                        SDH100Activity.this.rb_satelight.setVisibility(0);
+                        SDH100Activity.this.rb_defalut.setVisibility(View.VISIBLE);
+                        SDH100Activity.this.rb_satelight.setVisibility(View.VISIBLE);
                         SDH100Activity.this.currentLocation = SDH100Activity.this.location;
                         SDH100Activity.this.scrollView = (ScrollView)SDH100Activity.this.findViewById(R.id.scrollView);
                         SDH100Activity.this.supportMapFragment = (SupportMapFragment)SDH100Activity.this.getSupportFragmentManager().findFragmentById(R.id.myMap);
@@ -1916,8 +1926,6 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         });
 
                         try {
-                            Geocoder geocoder = new Geocoder(SDH100Activity.this, Locale.getDefault());
-                            List<Address> addresses = geocoder.getFromLocation(SDH100Activity.this.location.getLatitude(), SDH100Activity.this.location.getLongitude(), 1);
                             if (!SDH100Activity.this.check_gps_button.contains("1") && !SDH100Activity.this.check_gps_button.contains("3")) {
                                 SDH100Activity.this.textViewlat.setText("");
                                 SDH100Activity.this.textViewlong.setText("");
@@ -1937,6 +1945,8 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                                 SDH100Activity.fd = sdf2.format(c3.getTime());
                                 SDH100Activity.this.date = SDH100Activity.this.time.substring(0, 10);
                             }
+                            Geocoder geocoder = new Geocoder(SDH100Activity.this, Locale.getDefault());
+                            List<Address> addresses = geocoder.getFromLocation(SDH100Activity.this.location.getLatitude(), SDH100Activity.this.location.getLongitude(), 1);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1949,6 +1959,10 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
                         LocationCallback locationCallback = new LocationCallback() {
                             public void onLocationResult(LocationResult locationResult) {
                                 Location lastLocation = locationResult.getLastLocation();
+                                if (lastLocation != null) {
+                                    SDH100Activity.this.currentLocation = lastLocation;
+                                    SDH100Activity.this.fetchLocation();
+                                }
                             }
                         };
                         SDH100Activity.this.fusedLocationproviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
@@ -1961,9 +1975,17 @@ public class SDH100Activity extends AppCompatActivity implements AdapterView.OnI
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] + grantResults[1] == 0) {
+        if ((requestCode == MY_PERMISSIONS_REQUEST_CAMERA || requestCode == REQUEST_CODE) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.fetchLocation();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }
