@@ -758,16 +758,7 @@ public class RegistrationActivity extends AppCompatActivity {
                                 dlgAlert.setTitle("Alert");
                                 dlgAlert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
-
-                                        Intent in = new Intent(getApplicationContext(), MainActivity.class);
-                                        in.putExtra("mobile", edmobile.getText().toString().trim());
-                                        in.putExtra("remember","no");
-                                        in.putExtra("userid","1");
-
-                                        in.putExtra("username",NameHolder);
-                                        startActivity(in);
-                                        finish();
-
+                                        openDashboard();
                                     }
                                 });
 
@@ -851,7 +842,7 @@ public class RegistrationActivity extends AppCompatActivity {
                                     regUser();
                                 } else {
                                     dialog1.dismiss();
-                                    openRegisteredUser();
+                                    openDashboard();
                                 }
                                                     }
                                             else{
@@ -929,7 +920,7 @@ public class RegistrationActivity extends AppCompatActivity {
         return requestQueue;
     }
 
-    private void openRegisteredUser() {
+    private void openDashboard() {
         Intent in = new Intent(getApplicationContext(), MainActivity.class);
         in.putExtra("mobile",edmobile.getText().toString().trim());
         in.putExtra("remember","no");
