@@ -17,16 +17,11 @@ public class RestAsync extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... urls) {
         try {
             HttpURLConnection con = (HttpURLConnection) new URL(urls[0]).openConnection();
-            try {
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"))) {
                 StringBuilder sb = new StringBuilder();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"));
-                try {
-                    String line;
-                    while ((line = bufferedReader.readLine()) != null) {
-                        sb.append(line).append("\n");
-                    }
-                } finally {
-                    bufferedReader.close();
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    sb.append(line).append("\n");
                 }
                 return sb.toString();
             } finally {
