@@ -366,9 +366,6 @@ public class StillImgActivity extends Activity {
 			            					runOnUiThread(new Runnable() {
 			            						public void run() {
 			            							
-			            							 if (dialog != null && dialog.isShowing()) {
-			            								 dialog.dismiss();
-			            							 }
 			            							 Intent intent = new Intent();
 						    					        intent.putExtra("MESSAGE",txtfilename);
 						    					        Log.d("txtfilename",""+txtfilename);
