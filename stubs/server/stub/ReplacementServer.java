@@ -33,10 +33,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -115,6 +117,8 @@ public final class ReplacementServer {
     public final List<Map<String, String>> mappings = Collections.synchronizedList(new ArrayList<>());
     /** Photos sent by subcentermappingphoto.php, by record id (base64 as sent). */
     public final Map<String, String> photos = Collections.synchronizedMap(new HashMap<>());
+    /** Endpoints (last path parts, such as "downloaddh.php" or the map service's "query") that answer 500. */
+    public final Set<String> failing = Collections.synchronizedSet(new HashSet<>());
 
     /** Starts the server once for this JVM, or hands back the one running, its state cleared. */
     public static synchronized ReplacementServer start() throws Exception {
@@ -154,6 +158,7 @@ public final class ReplacementServer {
         otps.clear();
         mappings.clear();
         photos.clear();
+        failing.clear();
     }
 
     private static void fill(List<JSONObject> list, JSONArray array) throws Exception {
@@ -253,6 +258,9 @@ public final class ReplacementServer {
     Object answer(Call call) throws Exception {
         String path = call.path;
         String name = path.substring(path.lastIndexOf('/') + 1);
+        if (failing.contains(name)) {
+            throw new IOException(name + " is failing");
+        }
         if (path.contains("/MapServer/")) {
             return mapQuery(path, call);
         }

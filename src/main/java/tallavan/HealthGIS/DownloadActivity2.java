@@ -764,7 +764,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalphcvillagescount = downloadFailed("PHC");
                                         }
                                     });
                                     // Adding the request to the queue
@@ -848,7 +848,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalsubvillagescount = downloadFailed("Subcenter");
                                         }
                                     });
 
@@ -920,7 +920,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalhospitalvillagescount = downloadFailed("Hospital");
                                         }
                                     });
 
@@ -993,7 +993,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalinstitutevillagescount = downloadFailed("Institute");
                                         }
                                     });
 
@@ -1062,7 +1062,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totaldhcvillagescount = downloadFailed("DH");
                                         }
                                     });
 
@@ -1134,7 +1134,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totaluphcvillagescount = downloadFailed("UPHC");
                                         }
                                     });
 
@@ -1205,7 +1205,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totaluchcvillagescount = downloadFailed("UCHC");
                                         }
                                     });
 
@@ -1274,7 +1274,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalghvillagescount = downloadFailed("GH");
                                         }
                                     });
 
@@ -1343,7 +1343,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalwhvillagescount = downloadFailed("WH");
                                         }
                                     });
 
@@ -1413,7 +1413,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalrhvillagescount = downloadFailed("RH");
                                         }
                                     });
 
@@ -1482,7 +1482,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalrrhvillagescount = downloadFailed("RRH");
                                         }
                                     });
 
@@ -1550,7 +1550,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalsdh100villagescount = downloadFailed("SDH100");
                                         }
                                     });
 
@@ -1618,7 +1618,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalsdh50villagescount = downloadFailed("SDH50");
                                         }
                                     });
 
@@ -1697,7 +1697,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totaltcuvillagescount = downloadFailed("TCU");
                                         }
                                     });
 
@@ -1767,7 +1767,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            totalothervillagescount = downloadFailed("Other");
                                         }
                                     });
 
@@ -1880,6 +1880,7 @@ btndownload.setOnClickListener(new View.OnClickListener() {
 
 
     private void loadSpinnerVillage(String result2) {
+        totalvillagescount = 0;
         if (result2 == null) {
             return;
         }
@@ -2043,6 +2044,12 @@ btndownload.setOnClickListener(new View.OnClickListener() {
             Toast.makeText(getApplicationContext(), e.toString() + "", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
+    }
+
+    // A facility list that could not be downloaded is said so and counts 0, not the count of the list before it.
+    private int downloadFailed(String facility) {
+        Toast.makeText(getApplicationContext(), "Could not download " + facility + " list. Please try again..", Toast.LENGTH_SHORT).show();
+        return 0;
     }
 
     private void loadSpinnerTaluka(String tal) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import tallavan.HealthGIS.database.MydbHelper1;
 
@@ -103,20 +104,23 @@ public class DownloadActivity2Test extends AppTest {
     }
 
     @Test
-    public void secondDownloadReplacesTheFirstAndATypeTheServerLacksCountsZero() throws Exception {
+    public void secondDownloadReplacesTheFirstAndATypeTheServerLacksOrFailsToSendCountsZero() throws Exception {
         signIn("42", "9876543210", "Asha");
         DownloadActivity2 activity = download("Greenvale", "Greenvale South");
         pressDownload(activity, "Greenvale South");
+        server.failing.add("downloaddh.php");
         select((Spinner) activity.findViewById(R.id.spinnerdistrict), "Riverside");
         select((Spinner) activity.findViewById(R.id.spinnerblock), "Riverside West");
+        server.failing.add("query");
         pressDownload(activity, "Riverside West");
 
         for (String type : TYPES) {
-            assertEquals(type, "", rows("SELECT t_code FROM " + type + "village_table"));
+            assertEquals(type, type.equals("dh") ? "1002\n1002" : "", rows("SELECT t_code FROM " + type + "village_table"));
         }
-        assertEquals("1004\n1004\n1004", rows("SELECT t_code FROM village_table"));
-        String summary = "Riverside Riverside West 3" + " 0".repeat(15);
+        assertEquals("", rows("SELECT t_code FROM village_table"));
+        String summary = "Riverside Riverside West 0" + " 0".repeat(15);
         assertEquals(summary, rows(SAVED));
         assertEquals(summary, shown(activity));
+        assertEquals("Could not download DH list. Please try again..", ShadowToast.getTextOfLatestToast());
     }
 }
