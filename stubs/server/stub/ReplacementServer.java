@@ -119,6 +119,8 @@ public final class ReplacementServer {
     public final Map<String, String> photos = Collections.synchronizedMap(new HashMap<>());
     /** Endpoints (last path parts, such as "downloaddh.php" or the map service's "query") that answer 500. */
     public final Set<String> failing = Collections.synchronizedSet(new HashSet<>());
+    /** Milliseconds the map service waits before it answers, as on a slow network. */
+    public volatile int mapDelay;
 
     /** Starts the server once for this JVM, or hands back the one running, its state cleared. */
     public static synchronized ReplacementServer start() throws Exception {
@@ -159,6 +161,7 @@ public final class ReplacementServer {
         mappings.clear();
         photos.clear();
         failing.clear();
+        mapDelay = 0;
     }
 
     private static void fill(List<JSONObject> list, JSONArray array) throws Exception {
@@ -262,6 +265,7 @@ public final class ReplacementServer {
             throw new IOException(name + " is failing");
         }
         if (path.contains("/MapServer/")) {
+            Thread.sleep(mapDelay);
             return mapQuery(path, call);
         }
         switch (name) {

@@ -38,7 +38,6 @@ import com.basgeekball.awesomevalidation.ValidationStyle;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 import tallavan.HealthGIS.database.MydbHelper1;
 
@@ -219,16 +218,13 @@ public class RegistrationActivity extends AppCompatActivity {
                 "resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=&rangeValues=&f=pjson&token="+token;
 
         districtList.add("Select District");
-        try {
-            String res = new RestAsync().execute(districtURL).get();
-            loadSpinnerDistrict(res);
-            System.out.println("==============dist res=================");
-
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new RestAsync() {
+            @Override
+            protected void onPostExecute(String res) {
+                loadSpinnerDistrict(res);
+                System.out.println("==============dist res=================");
+            }
+        }.execute(districtURL);
 
 
 
@@ -241,23 +237,19 @@ public class RegistrationActivity extends AppCompatActivity {
                 selectDistrictName = spinnerDis.getItemAtPosition(spinnerDis.getSelectedItemPosition()).toString();
                 if (position > 0){
                 //=======================district code===========================================
-                districtcodeList.clear();
                 System.out.println("==============dist code=================");
                 String dcodeURL = "https://portal.gis-service.example/webadpgis8/rest/services/admin2011/admin_state_2011/MapServer/2/query?where=DTENAME%3D%27"+ Uri.encode(selectDistrictName.replace("'", "''")) + "%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&" +
                         "relationParam=&outFields=DTNCODE&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=false&returnCountOnly=false&orderByFields=&groupByFieldsForStatistics=" +
                         "&outStatistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=&rangeValues=&" +
                         "f=pjson&token=YOUR_GIS_TOKEN";
 
-                try {
-                    String res = new RestAsync().execute(dcodeURL).get();
-                    loadSpinnerDistrictcode(res);
-                    System.out.println("==============tal res=================");
-
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                new RestAsync() {
+                    @Override
+                    protected void onPostExecute(String res) {
+                        loadSpinnerDistrictcode(res);
+                        System.out.println("==============tal res=================");
+                    }
+                }.execute(dcodeURL);
             }else{ loaddist();
                     loadtal();     }
 
@@ -277,8 +269,6 @@ public class RegistrationActivity extends AppCompatActivity {
                     if (position == 0) {
                     //=======================taluka name===========================================
 
-                        talukaList.clear();
-                        talukaList.add("Select Taluka");
                     System.out.println("==============tal name=================");
 
 
@@ -286,16 +276,13 @@ public class RegistrationActivity extends AppCompatActivity {
                             "outFields=THENAME%2CTHNCODE&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=false&returnCountOnly=false&orderByFields=THENAME%2CTHNCODE&groupByFieldsForStatistics=&out" +
                             "Statistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=&rangeValues=&f=pjson&token="+token;
 
-                    try {
-                        String res = new RestAsync().execute(talukaURL).get();
-                        loadSpinnerTaluka(res);
-                        System.out.println("==============tal res=================");
-
-                    } catch (ExecutionException e) {
-                        e.printStackTrace();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    new RestAsync() {
+                        @Override
+                        protected void onPostExecute(String res) {
+                            loadSpinnerTaluka(res);
+                            System.out.println("==============tal res=================");
+                        }
+                    }.execute(talukaURL);
                 } else {
                         loadtal(); }
             }
@@ -313,22 +300,18 @@ public class RegistrationActivity extends AppCompatActivity {
                 selectTalukaName = spinnerTal.getItemAtPosition(spinnerTal.getSelectedItemPosition()).toString();
                     if (position > 0) {
                     //=======================taluka code===========================================
-                    talukacodeList.clear();
                     System.out.println("==============taluka code=================");
                     String tcodeURL = "https://portal.gis-service.example/webadpgis8/rest/services/admin2011/admin_state_2011/MapServer/3/query?where=DTNCODE%3D%27"+selectedDistrictCode+"%27+AND+THENAME%3D%27"+Uri.encode(selectTalukaName.replace("'", "''"))+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&" +
                             "relationParam=&outFields=THENAME%2CTHNCODE&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=false&returnCountOnly=false&orderByFields=THENAME%2CTHNCODE&groupByFieldsForStat" +
                             "istics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=&rangeValues=&f=pjson&token="+token;
 
-                    try {
-                        String res = new RestAsync().execute(tcodeURL).get();
-                        loadSpinnerTalukacode(res);
-                        System.out.println("==============tal res=================");
-
-                    } catch (ExecutionException e) {
-                        e.printStackTrace();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    new RestAsync() {
+                        @Override
+                        protected void onPostExecute(String res) {
+                            loadSpinnerTalukacode(res);
+                            System.out.println("==============tal res=================");
+                        }
+                    }.execute(tcodeURL);
                 }else{loadvill();  }
             }
 
@@ -347,8 +330,6 @@ public class RegistrationActivity extends AppCompatActivity {
                     if (position == 0) {
 
                     //=======================village name===========================================
-                    villageList.clear();
-                    villageList.add("Select Village");
                     System.out.println("==============tal code=================");
 
 
@@ -357,16 +338,13 @@ public class RegistrationActivity extends AppCompatActivity {
                             "=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=true&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=" +
                             "&rangeValues=&f=pjson&token="+token;
 
-                    try {
-                        String res = new RestAsync().execute(vnameURL).get();
-                        loadSpinnerVillage(res);
-                        System.out.println("==============tal res=================");
-
-                    } catch (ExecutionException e) {
-                        e.printStackTrace();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    new RestAsync() {
+                        @Override
+                        protected void onPostExecute(String res) {
+                            loadSpinnerVillage(res);
+                            System.out.println("==============tal res=================");
+                        }
+                    }.execute(vnameURL);
                 }
                 else{ loadvill();         }
 
@@ -386,23 +364,19 @@ public class RegistrationActivity extends AppCompatActivity {
 
                 if (position > 0) {
                     //=======================villagecode===========================================
-                    villagecodeList.clear();
                     System.out.println("==============village code=================");
 
                     String vcodeURL = "https://portal.gis-service.example/webadpgis8/rest/services/admin2011/admin_village_16/MapServer/0/query?where=THNCODE%3D%27"+selectedTalukaCode+"%27+AND+VIL_NAME%3D%27"+Uri.encode(selectVillageName.replace("'", "''"))+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&ou" +
                             "tFields=VINCODE+&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&returnIdsOnly=false&returnCountOnly=false&orderByFields=VINCODE+&groupByFieldsForStatistics=&out" +
                             "Statistics=&returnZ=false&returnM=false&gdbVersion=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentsOnly=false&datumTransformation=&parameterValues=&rangeValues=&f=pjson&token="+token;
 
-                    try {
-                        String res = new RestAsync().execute(vcodeURL).get();
-                        loadSpinnerVillagecode(res);
-                        System.out.println("==============tal res=================");
-
-                    } catch (ExecutionException e) {
-                        e.printStackTrace();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    new RestAsync() {
+                        @Override
+                        protected void onPostExecute(String res) {
+                            loadSpinnerVillagecode(res);
+                            System.out.println("==============tal res=================");
+                        }
+                    }.execute(vcodeURL);
                 }
             }
 
@@ -500,6 +474,7 @@ public class RegistrationActivity extends AppCompatActivity {
         if (result == null) {
             return;
         }
+        districtcodeList.clear();
         Map<String, String> statelist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -526,6 +501,8 @@ public class RegistrationActivity extends AppCompatActivity {
         if (result2 == null) {
             return;
         }
+        talukaList.clear();
+        talukaList.add("Select Taluka");
         Map<String, String> blocklist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result2);
@@ -553,6 +530,7 @@ public class RegistrationActivity extends AppCompatActivity {
         if (result2 == null) {
             return;
         }
+        talukacodeList.clear();
         Map<String, String> blocklist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result2);
@@ -579,6 +557,8 @@ public class RegistrationActivity extends AppCompatActivity {
         if (result2 == null) {
             return;
         }
+        villageList.clear();
+        villageList.add("Select Village");
         Map<String, String> blocklist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result2);
@@ -606,6 +586,7 @@ public class RegistrationActivity extends AppCompatActivity {
         if (result2 == null) {
             return;
         }
+        villagecodeList.clear();
         Map<String, String> blocklist = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(result2);

@@ -9,7 +9,7 @@ import java.net.URL;
 
 /**
  * GETs the url it is given and hands back the response body, or null when the request fails.
- * Callers wait for it with execute(url).get().
+ * Callers wait for it with execute(url).get(), or take it in onPostExecute on the UI thread.
  */
 public class RestAsync extends AsyncTask<String, Void, String> {
 

@@ -137,25 +137,29 @@ public class RegistrationActivityTest extends AppTest {
     }
 
     @Test
-    public void spinnersFillFromTheMapService() throws Exception {
+    public void spinnersFillFromTheMapServiceWithoutHoldingTheScreen() throws Exception {
+        server.mapDelay = 3000;
+        long opening = System.currentTimeMillis();
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        assertTrue("the screen waited for the map service", System.currentTimeMillis() - opening < 3000);
+        server.mapDelay = 0;
         Spinner district = activity.findViewById(R.id.spinnerdistrict);
         Spinner taluka = activity.findViewById(R.id.spinnerblock);
         Spinner village = activity.findViewById(R.id.spinnervillage);
         List<String> districts = names(server.districts, "", "", "DTENAME");
         districts.add(0, "Select District");
-        assertEquals(districts, items(district));
+        idleUntil(() -> items(district).equals(districts));
 
         select(district, "Greenvale");
-        assertEquals(List.of("Select Taluka", "Greenvale North", "Greenvale South"), items(taluka));
+        idleUntil(() -> items(taluka).equals(List.of("Select Taluka", "Greenvale North", "Greenvale South")));
         select(taluka, "Greenvale North");
         select(taluka, "Greenvale South");
         List<String> villages = names(server.villages, "THNCODE", "1002", "VIL_NAME");
         villages.add(0, "Select Village");
-        assertEquals(villages, items(village));
+        idleUntil(() -> items(village).equals(villages));
 
         select(village, villages.get(1));
-        assertEquals(names(server.villages, "VIL_NAME", villages.get(1), "VINCODE"),
-                items((Spinner) activity.findViewById(R.id.spinnervillagecode)));
+        List<String> codes = names(server.villages, "VIL_NAME", villages.get(1), "VINCODE");
+        idleUntil(() -> items((Spinner) activity.findViewById(R.id.spinnervillagecode)).equals(codes));
     }
 }
