@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -96,6 +97,7 @@ public class SubcenterTest extends AppTest {
         click(screen, R.id.getgps);
         assertEquals("18.52", ((TextView) screen.findViewById(R.id.tv_latitude)).getText().toString());
         takePhoto(screen);
+        ((EditText) screen.findViewById(R.id.edremark)).setText("Near school & temple #2");
         click(screen, R.id.btnpointsend);
         idleUntil(() -> lastAlert().equals("Record sent to server successfully."));
 
@@ -108,6 +110,7 @@ public class SubcenterTest extends AppTest {
         }
         Collections.sort(sent);
         assertEquals(saved, sent);
+        assertEquals("Near school & temple #2", server.mappings("sub").get(0).get("remark"));
         assertTrue(server.photos.containsKey(server.mappings("sub").get(0).get("sid")));
     }
 
