@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -138,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
             editor.commit();
 
         }else{
-            String durl="http://userservice.example:8080/MObilePHP/healthapp/userid.php?mobile="+MobileHolder;
+            String durl="http://userservice.example:8080/MObilePHP/healthapp/userid.php?mobile="+Uri.encode(MobileHolder);
 
 
             queue = Volley.newRequestQueue(this);
@@ -921,7 +922,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void getuserid() {
 
-        String durl="http://userservice.example:8080/MObilePHP/healthapp/userid.php?mobile="+MobileHolder;
+        String durl="http://userservice.example:8080/MObilePHP/healthapp/userid.php?mobile="+Uri.encode(MobileHolder);
 
 
         if (queue == null) {

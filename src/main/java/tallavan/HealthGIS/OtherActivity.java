@@ -964,7 +964,7 @@ public class OtherActivity extends AppCompatActivity implements
         final ProgressDialog progressDialog = new ProgressDialog(OtherActivity.this);
         final String sid =  ValueHolder;
         final String nin = textViewnin.getText().toString().trim();
-        String myurl = "http://health-gis.example:8080/MObilePHP/healthapp/otherNincheck.php?nin=" +nin;
+        String myurl = "http://health-gis.example:8080/MObilePHP/healthapp/otherNincheck.php?nin=" + Uri.encode(nin);
         if (queue == null) {
             queue = Volley.newRequestQueue(getApplicationContext());
         }

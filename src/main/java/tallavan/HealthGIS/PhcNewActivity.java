@@ -1061,7 +1061,7 @@ public class PhcNewActivity extends AppCompatActivity implements AdapterView.OnI
         s1 = ValueHolder;
         String phcnin = textViewnin.getText().toString().trim();
 
-        String myurl = "http://gis-portal.example:8080/MObilePHP/healthapp/phcNinchecknew.php?nin=" + phcnin;
+        String myurl = "http://gis-portal.example:8080/MObilePHP/healthapp/phcNinchecknew.php?nin=" + Uri.encode(phcnin);
 
         if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,

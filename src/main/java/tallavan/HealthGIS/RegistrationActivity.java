@@ -633,7 +633,7 @@ public class RegistrationActivity extends AppCompatActivity {
         tvcheckid.setText("");
         String mobnew =edmobile.getText().toString().trim();
         MobileHolder =mobnew;
-        String durl="http://app.health-service.example:8080/MObilePHP/healthapp/registrationcheck.php?mobile="+mobnew;
+        String durl="http://app.health-service.example:8080/MObilePHP/healthapp/registrationcheck.php?mobile="+Uri.encode(mobnew);
 
         RequestQueue queue = getRequestQueue();
         JsonArrayRequest request = new JsonArrayRequest(durl, new Response.Listener<JSONArray>() {
@@ -722,7 +722,7 @@ public class RegistrationActivity extends AppCompatActivity {
         EmailHolder= edemail.getText().toString().trim();
         selectedGP="";
 
-            final String myurl ="http://app.health-service.example:8080/MObilePHP/healthapp/reg.php?username="+Uri.encode(NameHolder)+"&department="+Uri.encode(DepartmentHolder)+"&designation="+Uri.encode(DesignationHolder)+"&mobile="+MobileHolder+"&email="+Uri.encode(EmailHolder);
+            final String myurl ="http://app.health-service.example:8080/MObilePHP/healthapp/reg.php?username="+Uri.encode(NameHolder)+"&department="+Uri.encode(DepartmentHolder)+"&designation="+Uri.encode(DesignationHolder)+"&mobile="+Uri.encode(MobileHolder)+"&email="+Uri.encode(EmailHolder);
           RequestQueue queue = getRequestQueue();
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST,myurl,

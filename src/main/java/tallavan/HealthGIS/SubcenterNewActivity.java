@@ -1314,7 +1314,7 @@ public class SubcenterNewActivity extends AppCompatActivity implements AdapterVi
 
         subcenternin = tvsub_nin.getText().toString().trim();
 
-        String myurl = "http://health.example:8080/MObilePHP/healthapp/subNinchecknew.php?subnin=" + subcenternin;
+        String myurl = "http://health.example:8080/MObilePHP/healthapp/subNinchecknew.php?subnin=" + Uri.encode(subcenternin);
 
 
         if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());

@@ -1051,7 +1051,7 @@ public class UCHCActivity extends AppCompatActivity implements AdapterView.OnIte
         String s1 = ValueHolder;
         String phcnin = textViewnin.getText().toString().trim();
 
-        String myurl = "http://gis-server.example:8080/MObilePHP/healthapp/uchcNincheck.php?nin="+ phcnin;
+        String myurl = "http://gis-server.example:8080/MObilePHP/healthapp/uchcNincheck.php?nin="+ Uri.encode(phcnin);
 
         if (queue == null) queue = Volley.newRequestQueue(this.getApplicationContext());
 

@@ -1021,7 +1021,7 @@ public class WHActivity extends AppCompatActivity implements AdapterView.OnItemS
         final ProgressDialog progressDialog = new ProgressDialog(WHActivity.this);
         final  String s1 = ValueHolder;
         final  String nin=textViewnin.getText().toString().trim();
-        String myurl = "http://api.example:8080/MObilePHP/healthapp/whNincheck.php?nin=" + nin;
+        String myurl = "http://api.example:8080/MObilePHP/healthapp/whNincheck.php?nin=" + Uri.encode(nin);
         if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myurl,
                 new Response.Listener<String>() {
